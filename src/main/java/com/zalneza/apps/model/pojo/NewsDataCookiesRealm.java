@@ -1,0 +1,36 @@
+package com.zalneza.apps.model.pojo;
+
+import io.realm.RealmObject;
+
+/**
+ * Realm cache row holding one channel's news list as a serialized Gson string.
+ */
+public class NewsDataCookiesRealm extends RealmObject {
+
+        private int channelId;
+        private String gsonData;
+
+        /**
+         * Realm needs a public no-argument constructor.
+         */
+        public NewsDataCookiesRealm() {
+
+        }
+
+        public int getChannelId() {
+            return channelId;
+        }
+
+        public void setChannelId(int channelId) {
+            this.channelId = channelId;
+        }
+
+        public String getGsonData() {
+            return gsonData;
+        }
+
+        public void setGsonData(String gsonData) {
+            this.gsonData = gsonData;
+        }
+
+}

@@ -1,0 +1,24 @@
+package com.zalneza.apps.view;
+
+import com.zalneza.apps.model.pojo.Login;
+import com.zalneza.apps.model.pojo.LoginV1;
+
+/**
+ * Callbacks for registration, email confirmation and the login that may follow.
+ */
+public interface RegisterActivityView {
+    void showLoading();
+
+    void hideLoading();
+
+    /**
+     * isError is an int code, not a boolean.
+     */
+    void showError(String message, int isError);
+
+    void onSuccessRegister(LoginV1 data);
+
+    void onSuccessConfirmEmail(LoginV1 data);
+
+    void onSuccessLogin(Login data,String isEmail);
+}

@@ -1,0 +1,8 @@
+package com.zalneza.lib.controller;
+
+/**
+ * Holds no members.
+ */
+public class LocationController {
+
+}
