@@ -28,7 +28,7 @@ import java.io.IOException;
  * onPrepared.
  */
 public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, VideoLiveStreamControllerView.MediaPlayerControl {
-    private MediaPlayer player;
+    protected MediaPlayer player;
     private SurfaceView video_surface;
     private VideoLiveStreamControllerView controller;
     private ProgressBar spinner_video;
@@ -264,15 +264,17 @@ public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceH
     @Override
     public void toggleFullScreen() {
         // In fullscreen this closes the hosting activity with result 101; otherwise it opens the
-        // fullscreen activity with request code 100 and pauses local playback.
+        // fullscreen activity with request code 100 and pauses local playback. Both hand over
+        // the playback position as "videoCurrentPosition".
         if (isFullScreen()) {
-            ((Activity) context).setResult(101);
+            ((Activity) context).setResult(101, new Intent().putExtra("videoCurrentPosition", getCurrentPosition()));
             ((Activity) context).finish();
             releasePlayer();
         } else {
             Intent intent = new Intent(getContext(), FullScreenLiveStreamVideoActivity.class);
             intent.putExtra("isFullScreen", true);
             intent.putExtra("videoUrl", url);
+            intent.putExtra("videoCurrentPosition", getCurrentPosition());
             ((Activity) getContext()).startActivityForResult(intent, 100);
             try {
                 if (null != player && player.isPlaying()) {

@@ -110,7 +110,7 @@ public class SessionController {
     /**
      * A missing key yields "" which Gson turns into null, so callers must handle a null result.
      */
-    public static Object getGsonObjectToPreference(SharedPreferencesKey key, Class clazz) {
+    public static <T> T getGsonObjectToPreference(SharedPreferencesKey key, Class<T> clazz) {
         preferences = ZalnezaApplication.getInstance().getSharedPreferences();
         String json = preferences.getString(key.toString(), "");
         return new Gson().fromJson(json, clazz);
