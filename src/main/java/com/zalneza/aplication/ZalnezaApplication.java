@@ -2,7 +2,9 @@ package com.zalneza.aplication;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.comscore.Analytics;
@@ -14,9 +16,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.livefront.bridge.Bridge;
 import com.livefront.bridge.SavedStateHandler;
+import com.onesignal.OneSignal;
 import com.squareup.otto.Bus;
+import com.zalneza.lib.ads.AdsController;
 import com.zalneza.lib.controller.NetworkController;
 import com.zalneza.lib.controller.RealmMigration;
+import com.zalneza.lib.network.ConnectivityReceiver;
+import com.zalneza.lib.session.SessionController;
+import com.zalneza.lib.session.SharedPreferencesKey;
+import com.zalneza.network.onesignal.AppNotificationOpenedHandler;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -25,7 +33,7 @@ import io.realm.RealmConfiguration;
  * The application: sets up the libraries the screens rely on and gives them the app context, the
  * shared bus, the app's preferences, the screen size and remote config.
  */
-public class ZalnezaApplication extends Application {
+public class ZalnezaApplication extends Application implements OneSignal.IdsAvailableHandler {
     private static final String PREFERENCES_NAME = "ZalnezaNews";
     private static final String COMSCORE_PUBLISHER_ID = "0000000";
     /**
@@ -72,6 +80,24 @@ public class ZalnezaApplication extends Application {
         Analytics.start(this);
 
         NetworkController.init();
+
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new AppNotificationOpenedHandler(this))
+                .init();
+        OneSignal.idsAvailable(this);
+
+        // Receivers declared in the manifest no longer get this broadcast (Android 7+).
+        registerReceiver(new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        AdsController.startService(true);
+    }
+
+    /**
+     * OneSignal's registration id is the push token HomeFragment registers.
+     */
+    @Override
+    public void idsAvailable(String userId, String registrationId) {
+        SessionController.setStringToPreference(SharedPreferencesKey.FCM_ID, registrationId);
     }
 
     public static Context getContext() {

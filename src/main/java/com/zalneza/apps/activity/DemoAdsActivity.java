@@ -34,6 +34,7 @@ public class DemoAdsActivity extends AppCompatActivity implements View.OnClickLi
 
         pos = 0;
         btn_switch.setOnClickListener(this::onClick);
+        initAds(switchChannel(pos));
 
     }
 
@@ -65,6 +66,7 @@ public class DemoAdsActivity extends AppCompatActivity implements View.OnClickLi
         if (id == R.id.demo_btn_switch)
             if(++pos == 7)
                 pos = 0;
+        initAds(switchChannel(pos));
 
 
     }

@@ -235,7 +235,7 @@ public class RegisterActivity extends MvpActivity<RegisterActivityPresenter> imp
 		if (Util.isNotNull(errorMessage)) {
 			// A duplicate-email reply gets a plain error popup with no retry, since retrying would
 			// fail the same way.
-			if (errorMessage.contains("Email has been registered")) {
+			if (errorMessage.contains("Email telah terdaftar")) {
 				DialogController.showErrorPopUp(this, errorMessage);
 				return;
 			}

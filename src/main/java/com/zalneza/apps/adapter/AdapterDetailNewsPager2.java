@@ -36,8 +36,7 @@ public class AdapterDetailNewsPager2 extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Returning 0, which equals POSITION_UNCHANGED, tells the pager to keep existing pages on
-        // notifyDataSetChanged instead of recreating them.
-        return 0;
+        // POSITION_UNCHANGED keeps existing pages where they are on notifyDataSetChanged.
+        return POSITION_UNCHANGED;
     }
 }

@@ -1,5 +1,6 @@
 package com.zalneza.apps.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -35,14 +36,17 @@ public class AdapterListMenu extends RecyclerView.Adapter<AdapterListMenu.ViewHo
         // The menu title is compared without regard to case and must not be null. INFO, TERBARU
         // and BOOKMARK are shown in bold.
         if (data.get(position).getMenuTitle().equalsIgnoreCase("INFO") || data.get(position).getMenuTitle().equalsIgnoreCase("TERBARU") || data.get(position).getMenuTitle().equalsIgnoreCase("BOOKMARK")) {
-            // Bold face and colour are set only for some titles, never reset. A recycled row can
-            // therefore keep bold or yellow text on another title.
             holder.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
+        } else {
+            // Rows are recycled, so other titles get the plain face and the layout's colour back.
+            holder.tvTitle.setTypeface(Typeface.DEFAULT);
         }
 
         if (data.get(position).getMenuTitle().equalsIgnoreCase("INFO")) {
             // INFO rows are drawn in yellow on top of the bold face set above.
             holder.tvTitle.setTextColor(Color.parseColor("#FFE200"));
+        } else {
+            holder.tvTitle.setTextColor(holder.titleColors);
         }
     }
 
@@ -53,11 +57,13 @@ public class AdapterListMenu extends RecyclerView.Adapter<AdapterListMenu.ViewHo
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvTitle;
+        final ColorStateList titleColors;
 
         public ViewHolder(View view) {
             super(view);
             tvTitle = (TextView) view
                     .findViewById(R.id.textviewTitleMenuDrawer);
+            titleColors = tvTitle.getTextColors();
         }
     }
 }

@@ -32,9 +32,8 @@ public class AdapterPhotoZoomable extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Zero is POSITION_UNCHANGED, so a data change never makes the pager drop or re-create
-        // existing pages.
-        return 0;
+        // POSITION_UNCHANGED keeps existing pages where they are on notifyDataSetChanged.
+        return POSITION_UNCHANGED;
     }
 
 }

@@ -218,7 +218,6 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
     public NewsData newsData;
     private List<NewsData> newsTerpopulerList;
 
-    private View mCustomView;
     private WebChromeClient.CustomViewCallback customViewCallback;
     private WebChromeClient myCustomWebChromeClient;
     private boolean isWaitingVideoCurrentPosition;
@@ -402,7 +401,6 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
         URL_NEWS = null;
         URL_TYPE = null;
         loadingAndErrorView = null;
-        mCustomView = null;
         myCustomWebChromeClient = null;
         customViewCallback = null;
         moveToTopAnimation = null;
@@ -1053,9 +1051,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
         presenter.loadWidgetPhotoPopuler();
         presenter.loadWidgetVideoPopuler();
         try{
-            // The HIGHEND branch reads detailNews, which is not set yet on this path.
             if(URL_TYPE.equalsIgnoreCase("HIGHEND")){
-                presenter.loadTagHighend(detailNews.getContentId(), Channel.getChannelByNameWithId(detailNews.getChannelName(), detailNews.getChannelId()));
+                presenter.loadTagHighend(newsData.getContentId(), Channel.getChannelByNameWithId(newsData.getChannelName(), newsData.getChannelId()));
             } else {
                 presenter.loadTagNews(newsData.getContentId(), Channel.getChannelByNameWithId(newsData.getChannelName(), newsData.getChannelId()));
             }
@@ -1726,7 +1723,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                         TextView textView = (TextView) llPaging.getChildAt(index).findViewById(R.id.tvText);
                         textView.setActivated(true);
                         textView.setTypeface(Util.getRegularCustomFont(textView.getContext()));
-                        loadContenthtml(tempSubContentList.get(Integer.parseInt(textView.getTag().toString())).getText());
+                        // The tag is the index in the window, which starts at startIndex in mList.
+                        loadContenthtml(mList.get(startIndex + Integer.parseInt(textView.getTag().toString())).getText());
                         scrollToY(ll_body);
                     }
                 }
@@ -1962,11 +1960,10 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
     }
 
     /**
-     * Reads the fragment's own mCustomView field. MyCustomWebChromeClient tracks the fullscreen
-     * view in its separate field of the same name.
+     * Asks the chrome client that hideCustomView closes.
      */
     public boolean inCustomView() {
-        return (mCustomView != null);
+        return myCustomWebChromeClient != null && ((MyCustomWebChromeClient) myCustomWebChromeClient).mCustomView != null;
     }
 
     /**
@@ -2032,7 +2029,7 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                     break;
                 default:
                     url = newsData == null ? detailNews.getUrl() : newsData.getUrl();
-                    title = detailNews.getTitle();
+                    title = newsData == null ? detailNews.getTitle() : newsData.getTitle();
                     break;
             }
             if (Util.isNotNull(url) && !url.startsWith("http")) url = "https://" + url;

@@ -611,6 +611,8 @@ public class HomeFragment extends BaseFragment {
 
                 }else if(fragment instanceof PopularNewsFragment){
 
+                    // The page shown is fakeAdapter's, in viewPager; it loads when first selected.
+                    ((PopularNewsFragment) fakeAdapter.getItem(position)).loadNewsOnPageSelected();
                     fakeViewPager.setCurrentItem(0);
                     viewPager.setCurrentItem(position);
 
@@ -657,6 +659,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                 }else if(fragment instanceof ViralFragment) {
+                    ((ViralFragment) fakeAdapter.getItem(position)).loadNewsOnPageSelected();
                     fakeViewPager.setCurrentItem(0);
                     viewPager.setCurrentItem(position);
 

@@ -195,13 +195,13 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 		super.onResume();
 		// Rebinds visible rows so state changed while away, such as bookmarks, is redrawn.
 		if (adapter != null) adapter.notifyDataSetChanged();
+		isOnPause = false;
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Set once and never cleared here, so after the first pause the scroll listener stops
-		// toggling llToTop.
+		// While paused the scroll listener leaves llToTop as it is.
 		isOnPause = true;
 		pausePlayer();
 	}
@@ -237,16 +237,16 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 
 	/**
 	 * endlessRecyclerScrollListener exists only after initRecyclerView, so a refresh before the
-	 * first data arrives throws.
+	 * first data arrives has nothing to reset.
 	 */
 	@Override
 	public void onRefresh() {
-		endlessRecyclerScrollListener.reset();
+		if (endlessRecyclerScrollListener != null) endlessRecyclerScrollListener.reset();
 		loadNews(true);
 	}
 
 	public void refresh() {
-		endlessRecyclerScrollListener.reset();
+		if (endlessRecyclerScrollListener != null) endlessRecyclerScrollListener.reset();
 		loadNews(true);
 	}
 

@@ -228,7 +228,8 @@ public class ViralFragment extends MvpFragment<ViralFragmentPresenter> implement
             @Override
             public void onClick(String itemLink) {
                 // The article is opened with the part of the link after "/read/". For example,
-                // "a/read/b" passes "b".
+                // "a/read/b" passes "b"; a link without it drops the tap.
+                if (itemLink == null || !itemLink.contains("/read/")) return;
                 String[] splitLink = itemLink.split("/read/");
                 Intent intent = new Intent(getActivity(), DetailNewsActivity.class);
                 intent.putExtra("URL_NEWS", splitLink[1]);

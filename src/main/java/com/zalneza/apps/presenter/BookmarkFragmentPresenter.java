@@ -13,7 +13,6 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import bradatra.zalneza.android.R;
@@ -46,9 +45,8 @@ public class BookmarkFragmentPresenter extends BasePresenter<BookmarkFragmentVie
                     .sort("id", Sort.DESCENDING);
             if (result.size() > 0) {
                 if (isFragmentOkay()) {
-                    // The results are copied into a list before the finally block closes the
-                    // Realm.
-                    List<Bookmark> data = new ArrayList<>(result);
+                    // Unmanaged copies stay readable after the finally block closes the Realm.
+                    List<Bookmark> data = realm.copyFromRealm(result);
                     view.populateData(data);
                 }
             } else {

@@ -25,7 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches popular news and toggles bookmarks on the detail screen.
+ * Fetches popular and 120-hours news and toggles bookmarks on the detail screen.
  */
 public class DetailNewsActivityPresenter extends BasePresenter<DetailNewsActivityView, DetailNewsActivity> {
 
@@ -63,6 +63,26 @@ public class DetailNewsActivityPresenter extends BasePresenter<DetailNewsActivit
         });
         // The call is registered with the base presenter; how tracked calls are handled is up to
         // the base class.
+        addCalls(call);
+    }
+
+    /**
+     * The 120-hours list, asked for channel 0 as the other 120-hours widgets do.
+     */
+    public void loadWidget120() {
+        Call<List<NewsData>> call = apiStores.getNews120(0);
+        call.enqueue(new Callback<List<NewsData>>() {
+            @Override
+            public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
+                if (response.body() != null && response.body().size() != 0 && isActivityOkay())
+                    view.populateWidget120(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<List<NewsData>> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
         addCalls(call);
     }
 

@@ -114,13 +114,13 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
                         }
 
 
-                        // The high-end payload wraps articles in an inner data list; when that
-                        // list is empty the view receives null instead of an error page.
+                        // The high-end payload wraps articles in an inner data list; an empty
+                        // one shows the error page.
                         if (detailNewsList.get(0).getData().size() != 0) {
                             DetailNews detailNews = detailNewsList.get(0).getData().get(0);
                             view.refreshData(detailNews);
                         } else {
-                            view.refreshData(null);
+                            view.showErrorPage();
                         }
                     }
                 } else {

@@ -139,6 +139,8 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
                             ParserHotTopicNewsDataDefault tempHotNewsList = new Gson().fromJson(tempDataRealm.getGsonData(), ParserHotTopicNewsDataDefault.class);
                             view.hideLoading();
                             view.populateData(tempHotNewsList.getData(), 1);
+                        }else if(list == null) {
+                            view.showErrorPage();
                         }else {
                             view.hideLoading();
                             view.populateData(list, 1);

@@ -221,25 +221,18 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                          @Override
                          public void onResponse(Call<ListShortcuts> call, Response<ListShortcuts> response) {
                              ListShortcuts listShortcuts = response.body();
-                             // A non-null body is assumed to carry a non-null data list. An empty
-                             // list shows the full error page, not just an empty shortcut row.
-                             if (listShortcuts != null && listShortcuts.getData().size() != 0) {
+                             // No shortcuts, or a failure, leaves the feed without a shortcut row.
+                             if (listShortcuts != null && listShortcuts.getData() != null && listShortcuts.getData().size() != 0) {
                                  List<Shortcut> shortcutList = listShortcuts.getData();
                                  if (isFragmentOkay()) {
                                      view.populateShortcuts(shortcutList);
-                                 }
-                             } else {
-                                 if (isFragmentOkay()) {
-                                     view.showErrorPage();
                                  }
                              }
                          }
 
                          @Override
                          public void onFailure(Call<ListShortcuts> call, Throwable t) {
-                             if (isFragmentOkay()) {
-                                 view.showErrorPage();
-                             }
+                             t.printStackTrace();
                          }
                      }
         );

@@ -107,12 +107,10 @@ public class AdsController {
                 infoRun = false;
                 NetworkController.stopSampling();
 
-                // The body is read without a null check, so a response with no body throws here
-                // instead of reaching the else branch.
                 AdsModel adsModel = response.body();
-                // Any status other than 1 wipes the stored configuration, which makes every
-                // is...Valid check return false afterwards.
-                if (adsModel.status == 1) {
+                // No body or any status other than 1 wipes the stored configuration, which makes
+                // every is...Valid check return false afterwards.
+                if (adsModel != null && adsModel.status == 1) {
                     AdsModel adsModelold = AdsSession.load();
                     // Every placement counts as changed unless a stored configuration proves
                     // otherwise, so the first fetch saves the configuration and downloads all

@@ -1,6 +1,7 @@
 package com.zalneza.lib.ads;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -30,12 +31,15 @@ public class AdsService extends Service {
     }
 
     /**
-     * Gets the AlarmManager and builds the receiver intent, but schedules nothing with them.
+     * Schedules AdsReceiver every ALARM_INTERVAL, the first time one interval from now; it
+     * replaces the alarm set before, so the restart from AdsReceiver does not fire it at once.
      */
     public void startAlarm() {
         AlarmManager alarmMgr = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
 
         Intent intent = new Intent(this, AdsReceiver.class);
+        alarmMgr.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + ALARM_INTERVAL, ALARM_INTERVAL,
+                PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     public class LocalBinder extends Binder {

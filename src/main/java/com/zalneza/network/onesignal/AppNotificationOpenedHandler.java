@@ -29,7 +29,8 @@ public class AppNotificationOpenedHandler   implements OneSignal.NotificationOpe
     public void notificationOpened(OSNotificationOpenResult result) { 
         OSNotificationAction.ActionType actionType = result.action.type; 
         JSONObject data = result.notification.payload.additionalData; 
-        String type = data.optString("type", null); 
+        if (data == null) data = new JSONObject();
+        String type = data.optString("type", ""); 
         String message = data.optString("message", null);  
         String url = data.optString("link", null); 
         String titleNews = data.optString("title", null);
@@ -68,6 +69,8 @@ public class AppNotificationOpenedHandler   implements OneSignal.NotificationOpe
 				  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         	}
         	
+		// ctx is not an activity, so every intent needs a new task.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ctx.startActivity(intent);
 
         // Only logged for action-button taps; plain opens are not logged.
