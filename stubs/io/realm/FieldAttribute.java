@@ -6,6 +6,5 @@ package io.realm;
  */
 public enum FieldAttribute {
     PRIMARY_KEY,
-    INDEXED,
-    REQUIRED
+    INDEXED
 }

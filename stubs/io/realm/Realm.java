@@ -98,7 +98,7 @@ public class Realm implements Closeable {
     }
 
     /** Waits until no other instance is writing, then saves the current state for a cancel. */
-    public void beginTransaction() {
+    private void beginTransaction() {
         checkOpen();
         if (isInTransaction()) throw new IllegalStateException("The Realm is already in a write transaction");
         store.permit.acquireUninterruptibly();
@@ -113,21 +113,21 @@ public class Realm implements Closeable {
         }
     }
 
-    public void commitTransaction() {
+    private void commitTransaction() {
         checkWrite();
         synchronized (store) {
             endTransaction();
         }
     }
 
-    public void cancelTransaction() {
+    private void cancelTransaction() {
         checkWrite();
         synchronized (store) {
             rollback();
         }
     }
 
-    public boolean isInTransaction() {
+    private boolean isInTransaction() {
         synchronized (store) {
             return store.writer == this;
         }
@@ -167,13 +167,6 @@ public class Realm implements Closeable {
         return copies;
     }
 
-    public void delete(Class<? extends RealmObject> type) {
-        checkWrite();
-        synchronized (store) {
-            store.tables.remove(type);
-        }
-    }
-
     /** Drops one reference; the last one cancels an open transaction and closes the instance. */
     @Override
     public void close() {
@@ -183,10 +176,6 @@ public class Realm implements Closeable {
         }
         closed = true;
         OPEN.get().remove(path, this);
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     void checkOpen() {

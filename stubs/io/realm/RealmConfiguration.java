@@ -6,32 +6,24 @@ package io.realm;
  */
 public class RealmConfiguration {
 
-    final String name;
+    final String name = "default.realm";
     // An in-memory file always starts empty at the current schema version, so the version and
     // migration are kept here but the migration is never run.
     private final long schemaVersion;
     private final RealmMigration migration;
 
     private RealmConfiguration(Builder builder) {
-        name = builder.name;
         schemaVersion = builder.schemaVersion;
         migration = builder.migration;
     }
 
     /**
-     * Collects the settings; the file name defaults to "default.realm".
+     * Collects the settings; the file is always "default.realm".
      */
     public static class Builder {
 
-        private String name = "default.realm";
         private long schemaVersion;
         private RealmMigration migration;
-
-        public Builder name(String name) {
-            if (name == null || name.isEmpty()) throw new IllegalArgumentException("A file name is required");
-            this.name = name;
-            return this;
-        }
 
         public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) throw new IllegalArgumentException("Negative schema version: " + schemaVersion);

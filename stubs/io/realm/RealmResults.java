@@ -34,11 +34,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return items.size();
     }
 
-    public RealmResults<E> sort(String field) {
-        return sort(field, Sort.ASCENDING);
-    }
-
-    /** Returns new results ordered by the field's values, nulls first when ascending. */
+    /** Returns new results ordered by the field's values, nulls last when descending. */
     @SuppressWarnings("unchecked")
     public RealmResults<E> sort(String field, Sort order) {
         realm.checkOpen();

@@ -5,6 +5,5 @@ package io.realm;
  * Sort order for {@link RealmResults#sort(String, Sort)}.
  */
 public enum Sort {
-    ASCENDING,
     DESCENDING
 }

@@ -5,15 +5,7 @@ package com.thin.downloadmanager;
  * How many times a failed download is tried again before it is reported failed.
  */
 public class DefaultRetryPolicy {
-    private final int maxRetries;
-
-    public DefaultRetryPolicy() {
-        this(1);
-    }
-
-    public DefaultRetryPolicy(int maxRetries) {
-        this.maxRetries = maxRetries;
-    }
+    private final int maxRetries = 1;
 
     int getMaxRetries() {
         return maxRetries;

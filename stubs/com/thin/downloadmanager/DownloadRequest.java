@@ -7,11 +7,11 @@ import android.net.Uri;
  * One file to fetch from a URI into a destination path.
  */
 public class DownloadRequest {
-    public enum Priority { LOW, NORMAL, HIGH, IMMEDIATE }
+    public enum Priority { HIGH }
 
     final Uri uri;
     Uri destinationUri;
-    Priority priority = Priority.NORMAL;
+    Priority priority;
     DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy();
     DownloadStatusListenerV1 listener;
     volatile boolean cancelled;

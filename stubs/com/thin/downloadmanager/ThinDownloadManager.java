@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,16 +30,14 @@ public class ThinDownloadManager {
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<DownloadRequest> queued = new CopyOnWriteArrayList<>();
-    private final AtomicInteger ids = new AtomicInteger();
 
     public ThinDownloadManager(int threadPoolSize) {
         executor = Executors.newFixedThreadPool(threadPoolSize);
     }
 
-    public int add(DownloadRequest request) {
+    public void add(DownloadRequest request) {
         queued.add(request);
         executor.execute(() -> run(request));
-        return ids.incrementAndGet();
     }
 
     public void cancelAll() {

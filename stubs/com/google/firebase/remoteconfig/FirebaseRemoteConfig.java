@@ -5,17 +5,12 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Remote values by key. A fetch completes at once with nothing new; a key it doesn't hold reads
- * as "" or false, as Firebase's static defaults do.
+ * Remote values by key. A fetch completes at once with nothing new, so every key reads as "" or
+ * false, as Firebase's static defaults do.
  */
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
-
-    private final Map<String, String> values = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -27,11 +22,10 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        String value = values.get(key);
-        return value == null ? "" : value;
+        return "";
     }
 
     public boolean getBoolean(String key) {
-        return Boolean.parseBoolean(values.get(key));
+        return false;
     }
 }

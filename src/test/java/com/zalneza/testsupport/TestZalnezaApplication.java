@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The app's own Application, started as a device would start it, plus what Robolectric's host
- * lacks: the Dalvik VM name (Retrofit and OkHttp then deliver on the main looper, as on a device),
+ * lacks: the Dalvik VM name (Retrofit then delivers on the main looper, as on a device),
  * the manifest content provider that gives Picasso its context, and OneSignal held back until
  * consent so that no run contacts its servers.
  */

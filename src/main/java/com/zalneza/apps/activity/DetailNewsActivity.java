@@ -96,7 +96,8 @@ public class DetailNewsActivity extends MvpActivity<DetailNewsActivityPresenter>
     }
 
     /**
-     * The loaded detail of the page is bookmarked before its list item.
+     * The loaded detail of the page is bookmarked before its list item; with neither, the tap does
+     * nothing.
      */
     private void onBookmark() {
         DetailNewsFragment page = currentPage();
@@ -104,6 +105,7 @@ public class DetailNewsActivity extends MvpActivity<DetailNewsActivityPresenter>
         else if (page.detailVideo != null) presenter.onBookmark(page.detailVideo);
         else if (page.detailNews != null) presenter.onBookmark(page.detailNews);
         else if (page.newsData != null) presenter.onBookmark(page.newsData);
+        else return;
         setBookmarkColor();
     }
 

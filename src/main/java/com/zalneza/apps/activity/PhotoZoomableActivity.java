@@ -20,8 +20,8 @@ import java.util.List;
 import bradatra.zalneza.android.R;
 
 /**
- * Pages the "IMAGES_DATA" photos, one zoomable PhotoZoomableFragment each, with "n/PHOTO_LIST_SIZE"
- * in the toolbar. A tap on a photo hides or shows the toolbar and every caption.
+ * Pages the "IMAGES_DATA" photos, one zoomable PhotoZoomableFragment each, from "PHOTO_POSITION", with
+ * "n/PHOTO_LIST_SIZE" in the toolbar. A tap on a photo hides or shows the toolbar and every caption.
  */
 public class PhotoZoomableActivity extends BaseActivity {
     private Toolbar toolbar;
@@ -52,7 +52,9 @@ public class PhotoZoomableActivity extends BaseActivity {
         }
         ViewPager viewPager = findViewById(R.id.vp_photo_zoomable);
         viewPager.setAdapter(new AdapterPhotoZoomable(getSupportFragmentManager(), pages));
-        title.setText("1/" + size);
+        int position = getIntent().getIntExtra("PHOTO_POSITION", 0);
+        viewPager.setCurrentItem(position);
+        title.setText((position + 1) + "/" + size);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -2,6 +2,7 @@ package com.zalneza.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -95,5 +96,15 @@ public class DetailNewsActivityTest {
         bookmark.performClick();
         assertFalse(Util.isBookmarked("5174"));
         assertEquals(activity.getString(R.string.message_toast_bookmark_removed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bookmarkOnAPageThatFailedToLoadDoesNothing() {
+        DetailNewsActivity activity = open(new Intent().putExtra("URL_NEWS", "9999").putExtra("URL_TYPE", "READ"));
+        Await.until("the error page", () -> page(activity).findViewById(R.id.llViewError).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.iv_bookmark).performClick();
+        assertFalse(Util.isBookmarked("9999"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

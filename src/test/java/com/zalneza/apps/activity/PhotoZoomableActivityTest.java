@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -57,5 +58,20 @@ public class PhotoZoomableActivityTest {
         ((AdapterPhotoZoomable) pager.getAdapter()).getItem(1).getView().findViewById(R.id.pv_image).performClick();
         assertEquals("Foto 2 dari 3: " + title, caption(pager, 1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheThirdPhotoUnderTheTextOpensOnIt() {
+        DetailNewsActivity detail = DetailNewsActivityTest.open(new Intent().putExtra("URL_NEWS", "5175").putExtra("URL_TYPE", "PHOTO"));
+        String title = DetailNewsActivityTest.awaitTitle(detail);
+        ViewGroup otherPhotos = DetailNewsActivityTest.page(detail).findViewById(R.id.ll_other_photos);
+        otherPhotos.getChildAt(1).findViewById(R.id.iv_photo_thumbnail).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        PhotoZoomableActivity activity = Robolectric.buildActivity(PhotoZoomableActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_photo_zoomable);
+
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("3/3", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("Foto 3 dari 3: " + title, caption(pager, 2));
     }
 }
