@@ -14,12 +14,12 @@ import com.sun.net.httpserver.HttpServer;
 import com.zalneza.apps.model.pojo.Config;
 import com.zalneza.network.retrofit.URLConfig;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +36,8 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -714,36 +714,16 @@ public class NewsServiceStandIn {
     }
 
     private static byte[] placeholderPng(int width, int height, int rgb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
-            ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-            try (DeflaterOutputStream rows = new DeflaterOutputStream(pixels)) {
-                for (int y = 0; y < height; y++) {
-                    rows.write(0);
-                    for (int x = 0; x < width; x++) {
-                        rows.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
-                    }
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            // 8-bit RGB, no interlace.
-            pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height)
-                    .put(new byte[]{8, 2, 0, 0, 0}).array());
-            pngChunk(png, "IDAT", pixels.toByteArray());
-            pngChunk(png, "IEND", new byte[0]);
-            return png.toByteArray();
+            ImageIO.write(image, "png", png);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] content) throws IOException {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(UTF_8));
-        crc.update(content);
-        png.write(ByteBuffer.allocate(4).putInt(content.length).array());
-        png.write(type.getBytes(UTF_8));
-        png.write(content);
-        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        return png.toByteArray();
     }
 }

@@ -53,7 +53,6 @@ public class DrawerActivity extends MvpActivity<DrawerActivityPresenter> impleme
     private AdapterListMenu menuAdapter;
     private MenuModel signInMenu;
     private int colorThemeDefault, colorDarkThemeDefault;
-    private boolean viewPagerChangedExceptTerkini;
 
     @Override
     protected DrawerActivityPresenter createPresenter() {
@@ -190,8 +189,10 @@ public class DrawerActivity extends MvpActivity<DrawerActivityPresenter> impleme
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getWindow().setStatusBarColor(Util.getColor(this, color));
     }
 
+    /**
+     * HomeFragment reports when its pager leaves TERKINI; nothing on this screen depends on it.
+     */
     public void setViewPagerChangedExceptTerkini(boolean viewPagerChanged) {
-        viewPagerChangedExceptTerkini = viewPagerChanged;
     }
 
     public void showExpend() {
