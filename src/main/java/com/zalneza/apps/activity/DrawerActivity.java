@@ -53,6 +53,7 @@ public class DrawerActivity extends MvpActivity<DrawerActivityPresenter> impleme
     private AdapterListMenu menuAdapter;
     private MenuModel signInMenu;
     private int colorThemeDefault, colorDarkThemeDefault;
+    private boolean viewPagerChangedExceptTerkini;
 
     @Override
     protected DrawerActivityPresenter createPresenter() {
@@ -190,9 +191,17 @@ public class DrawerActivity extends MvpActivity<DrawerActivityPresenter> impleme
     }
 
     /**
-     * HomeFragment reports when its pager leaves TERKINI; nothing on this screen depends on it.
+     * HomeFragment reports when its pager leaves TERKINI, so that back returns to TERKINI first.
      */
     public void setViewPagerChangedExceptTerkini(boolean viewPagerChanged) {
+        viewPagerChangedExceptTerkini = viewPagerChanged;
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (viewPagerChangedExceptTerkini && fragment instanceof HomeFragment) ((HomeFragment) fragment).setViewPagerPositionAtStart();
+        else super.onBackPressed();
     }
 
     public void showExpend() {

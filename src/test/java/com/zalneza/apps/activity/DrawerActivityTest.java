@@ -1,6 +1,7 @@
 package com.zalneza.apps.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +100,14 @@ public class DrawerActivityTest {
             Await.until(titles.get(i) + "'s list", () -> Views.texts(page.getView(), 0).contains(first));
             assertSame(home.getView(), page.getView().getParent().getParent());
         }
+
+        // Back on a tab other than TERKINI returns to TERKINI; back on TERKINI closes the screen.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
