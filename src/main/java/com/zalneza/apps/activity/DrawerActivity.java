@@ -144,6 +144,8 @@ public class DrawerActivity extends MvpActivity<DrawerActivityPresenter> impleme
     }
 
     private void showFragment(Fragment fragment) {
+        // A newly shown HomeFragment starts on TERKINI.
+        viewPagerChangedExceptTerkini = false;
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 

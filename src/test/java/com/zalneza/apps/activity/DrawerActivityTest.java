@@ -111,6 +111,17 @@ public class DrawerActivityTest {
     }
 
     @Test
+    public void aChannelFromTheDrawerClosesOnBackAfterAHomeTabWasLeft() {
+        DrawerActivity activity = open();
+        TabLayout tabs = activity.getTab();
+        Await.until("the tabs", () -> tabs.getTabCount() == 5);
+        tabs.getTabAt(3).select();
+        tapMenu(activity, "Bola");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void drawerEntriesOpenTheirScreens() throws Exception {
         String bola = api().getNewsData(14, 20, 0).execute().body().get(0).getData().get(0).getTitle();
         DrawerActivity activity = open();
