@@ -156,9 +156,26 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
         String urlHostType ;
 
         // urlType selects the endpoint prefix, matching the two loaders above; any value other
-        // than HIGHEND, including null, uses the regular news path.
+        // than HIGHEND, including null, uses the regular news path. As in loadHighendByUrl, the
+        // high-end reply wraps the article in an inner data list.
         if("HIGHEND".equalsIgnoreCase(urlType)){
             urlHostType = "/highend/highend_detail/";
+            Call<List<ListDetailNews>> highendCall = apiStores.getHighendDetail(urlHostType + apiUrl);
+            highendCall.enqueue(new Callback<List<ListDetailNews>>() {
+                @Override
+                public void onResponse(Call<List<ListDetailNews>> call, Response<List<ListDetailNews>> response) {
+                    List<ListDetailNews> detailNewsList = response.body();
+                    if (Util.isNotNull(detailNewsList) && Util.isNotNull(detailNewsList.get(0).getData()) && isFragmentOkay()) {
+                        view.showRecomendationNews(detailNewsList.get(0).getData().get(0).getTopic());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<List<ListDetailNews>> call, Throwable t) {
+                }
+            });
+            addCalls(highendCall);
+            return;
         }else{
             urlHostType = "/android/apps_detail_v2/";
         }

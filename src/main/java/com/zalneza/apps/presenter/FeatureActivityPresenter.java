@@ -60,10 +60,13 @@ public class FeatureActivityPresenter extends BasePresenter<FeatureActivityView,
 
             @Override
             public void onFailure(Call<ListMoreApps> call, Throwable t) {
-                // On failure the cached list is cleared but the view is not updated, so no empty
-                // page or error appears.
+                // On failure the cached list is cleared and the empty page is shown.
                 moreApps = null;
+                if (isActivityOkay()) {
+                    view.showEmptyPage();
+                }
             }
         });
+        addCalls(call);
     }
 }

@@ -41,11 +41,11 @@ public class ResetPasswordActivityPresenter extends BasePresenter<ResetPasswordA
                 if (!isActivityOkay()) return;
                 LoginV1 forgotResponse = response.body();
                 view.hideLoading();
-                // A null body goes through showError, but with the success-message string. A 404
-                // means the account was not found, and any other body is passed on to
-                // populateData.
+                // A null body goes through showError: with the success-message string after a
+                // success status, with request_failed after a failed one. A 404 means the account
+                // was not found, and any other body is passed on to populateData.
                 if (forgotResponse == null) {
-                    view.showError(activity.getString(R.string.message_email_sent_success));
+                    view.showError(activity.getString(response.isSuccessful() ? R.string.message_email_sent_success : R.string.request_failed));
                 } else if (forgotResponse.getStatusCode() == 404) {
                     view.showError(activity.getString(R.string.akun_tidak_ditemukan));
                 } else {

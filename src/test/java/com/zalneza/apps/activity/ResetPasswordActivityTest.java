@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.zalneza.apps.model.pojo.Config;
 import com.zalneza.testsupport.StandInRule;
 
 import org.junit.Rule;
@@ -28,5 +29,16 @@ public class ResetPasswordActivityTest {
         ((EditText) activity.findViewById(R.id.email_editText)).setText("nobody@example.com");
         activity.findViewById(R.id.resetPass_button).performClick();
         LoginActivityTest.awaitPopup(activity.getString(R.string.akun_tidak_ditemukan));
+    }
+
+    @Test
+    public void aRequestTheServiceRefusesIsNotReportedAsSent() {
+        // The reset address answers with an HTTP error and no body.
+        Config.API_ZALNEZA_ID = standIn.get().getBaseUrl() + "/gone/";
+        ResetPasswordActivity activity = Robolectric.setupActivity(ResetPasswordActivity.class);
+
+        ((EditText) activity.findViewById(R.id.email_editText)).setText("budi@example.com");
+        activity.findViewById(R.id.resetPass_button).performClick();
+        LoginActivityTest.awaitPopup(activity.getString(R.string.request_failed));
     }
 }

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zalneza.apps.activity.DetailNewsActivity;
 import com.zalneza.apps.activity.DetailNewsActivityTest;
+import com.zalneza.apps.adapter.AdapterDetailNewsPager2;
+import com.zalneza.apps.fragment.DetailNewsFragment;
 import com.zalneza.apps.model.pojo.Config;
 import com.zalneza.testsupport.Await;
 import com.zalneza.testsupport.StandInRule;
@@ -46,5 +52,20 @@ public class DetailNewsFragmentPresenterTest {
         } finally {
             service.stop(0);
         }
+    }
+
+    @Test
+    public void aHighendRecommendationListsTheArticlesTopics() {
+        DetailNewsActivity activity = DetailNewsActivityTest.open(new Intent().putExtra("URL_NEWS", "5176").putExtra("URL_TYPE", "READ"));
+        DetailNewsActivityTest.awaitTitle(activity);
+        ViewPager pager = activity.findViewById(R.id.vp_detail_news);
+        DetailNewsFragment page = (DetailNewsFragment) ((AdapterDetailNewsPager2) pager.getAdapter()).getItem(pager.getCurrentItem());
+
+        // High-end article 5169 shares its tag with high-end article 5149, the newest such.
+        new DetailNewsFragmentPresenter(page, page, activity).LoadWidgetRecommendation("5169", "HIGHEND");
+        ViewGroup recommendations = page.getView().findViewById(R.id.recommendation_content_layout);
+        Await.until("the high-end recommendation", () -> recommendations.getChildCount() > 0);
+        assertEquals("Jam Tangan Mewah Edisi Terbatas Hadir di Jakarta",
+                ((TextView) recommendations.getChildAt(0).findViewById(R.id.news_recommendation_title)).getText().toString());
     }
 }

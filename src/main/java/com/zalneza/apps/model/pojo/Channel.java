@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.zalneza.lib.controller.Util;
 
+import java.util.Locale;
+
 import bradatra.zalneza.android.R;
 
 /**
@@ -218,7 +220,7 @@ public class Channel implements Parcelable{
         if(Util.isNotNull(channelName)){ 
             // The name must match a case label exactly once lower-cased. Extra spaces, or a
             // different separator such as "motogp" versus "moto gp", fall through to WP.
-            switch(channelName.toLowerCase()){ 
+            switch(channelName.toLowerCase(Locale.ROOT)){ 
                 case "news": return NEWS ;
                 case "wp": return WP ; 
                 case "sports": return SPORTS ; 
