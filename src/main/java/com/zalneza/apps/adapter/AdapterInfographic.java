@@ -139,6 +139,10 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Widgets sit under the 5th, 9th and 13th items, counting from 1; position 4 gives 5,
         // which shows editors' choice.
         int ori_position = position + 1;
+        // Holders are recycled and a slot whose list is still null or empty shows nothing, so the
+        // widget area starts cleared and hidden on every bind.
+        viewHolder.llWidget.removeAllViews();
+        viewHolder.llWidget.setVisibility(View.GONE);
         if(ori_position == 5){
             // Editors' choice widget
             if(mData120HList != null && mData120HList.size() > 0){

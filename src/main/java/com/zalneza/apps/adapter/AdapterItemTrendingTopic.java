@@ -57,10 +57,9 @@ public class AdapterItemTrendingTopic extends RecyclerView.Adapter<AdapterItemTr
         holder.tvTitle.setText(Util.getHtmlFromString(data.getTitle()));
         holder.tvTitle.setTypeface(Util.getRegularCustomFont(holder.tvTitle.getContext()));
         holder.tvNo.setTextColor(color);
-        // The number's background must be a GradientDrawable, or this cast fails. It may be a
-        // drawable shared with other rows, so the stroke colour should be the same for all of
-        // them.
-        GradientDrawable gradientDrawable = (GradientDrawable) holder.tvNo.getBackground();
+        // The number's background must be a GradientDrawable, or this cast fails. It is mutated
+        // first, so the stroke colour does not reach other widgets sharing the drawable resource.
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.tvNo.getBackground().mutate();
         gradientDrawable.setStroke(3, color);
     }
 
@@ -78,6 +77,8 @@ public class AdapterItemTrendingTopic extends RecyclerView.Adapter<AdapterItemTr
             llView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // No position while the list is updating: the tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     AnalyticsController.sendEventLabel("WidgetTrendingTopic");
                     Intent intent = new Intent(view.getContext(), HotTopicsActivity.class);
                     intent.putExtra("IsFromTopic", true);
@@ -86,8 +87,8 @@ public class AdapterItemTrendingTopic extends RecyclerView.Adapter<AdapterItemTr
                     String tag = dataList.get(getAdapterPosition()).getLink();
                     if (tag.contains("/tag/")) {
                         // The tag name is the path segment right after /tag/; a link ending in
-                        // /tag/ makes index 0 an empty string.
-                        String[] arrTopic = tag.split("/tag/")[1].split("/");
+                        // /tag/ makes index 0 an empty string (the limit -1 keeps that segment).
+                        String[] arrTopic = tag.split("/tag/", -1)[1].split("/");
                         String title = dataList.get(getAdapterPosition()).getTitle();
                         String tagName = arrTopic[0];
                         intent.putExtra("topicTitle", title);

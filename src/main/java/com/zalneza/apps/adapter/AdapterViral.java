@@ -100,7 +100,11 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
         setBookmarkIndicator(holder, position);
 
         // With CONSTANT = 6 the widget slots fall at positions 6, 12 and 18; a feed shorter than 7
-        // items never shows any widget.
+        // items never shows any widget. A recycled holder may carry a widget from another slot, and
+        // a slot whose list is still null or empty shows none, so the container starts cleared and
+        // hidden.
+        holder.llWidget.removeAllViews();
+        holder.llWidget.setVisibility(View.GONE);
         if(position == CONSTANT ){
             // A fresh widget view is built on every bind and replaces whatever the container held.
             if(mData120HList != null && mData120HList.size() > 0){

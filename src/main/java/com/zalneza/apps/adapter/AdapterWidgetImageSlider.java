@@ -435,10 +435,9 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
     }
 
     /**
-     * Returns twice the list size, for example 10 for 5 items. This is larger than getItemCount(),
-     * so any scroll target built from it lies past the last item.
+     * The slider does not repeat, so it opens on its first item.
      */
     public int getInitialFirstPosition() {
-        return dataList.size() * 2;
+        return 0;
     }
 }

@@ -72,7 +72,7 @@ public class AdapterWidgetPhotoSiider extends RecyclerView.Adapter<AdapterWidget
         if(Util.isNotNull(data.getCountphoto())){
             countPhoto = data.getCountphoto() + "+";
         }else {
-            countPhoto = data.getNewsImages() == null? "": data.getNewsImages().size() +"+";
+            countPhoto = data.getNewsImages() == null || data.getNewsImages().size() == 0? "": data.getNewsImages().size() +"+";
         }
 
         viewHolder.tvCountPhoto.setText(countPhoto);
@@ -90,11 +90,10 @@ public class AdapterWidgetPhotoSiider extends RecyclerView.Adapter<AdapterWidget
     }
 
     /**
-     * Twice the list size, used as a mid-point start for a repeating slider; it throws if the list
-     * is null.
+     * The slider does not repeat, so it opens on its first item.
      */
     public int getInitialFirstPosition() {
-        return dataList.size() * 2;
+        return 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -49,8 +49,8 @@ public class AdapterWidgetTopicsSiider extends RecyclerView.Adapter<AdapterWidge
 
     @Override
     public int getItemCount() {
-            // Unlike the other sliders, this has no null check, so a null list throws here.
-            return dataList.size();
+            // A null list is treated as empty, as the constructor allows.
+            return dataList == null ? 0 : dataList.size();
     }
 
     @Override
@@ -64,15 +64,17 @@ public class AdapterWidgetTopicsSiider extends RecyclerView.Adapter<AdapterWidge
         AdapterItemTrendingTopic adapterItemTrendingTopic  = new AdapterItemTrendingTopic(topicsModel.getDataList(),topicsModel.getStartNo(),color);
         holder.rvWidget.setAdapter(adapterItemTrendingTopic);
         // This assumes the rlView background is a GradientDrawable, or the cast throws. The stroke
-        // is 3 pixels wide.
-        GradientDrawable drawable = (GradientDrawable) holder.rlView.getBackground();
+        // is 3 pixels wide, on a mutated copy so other widgets' cards keep their own colour.
+        GradientDrawable drawable = (GradientDrawable) holder.rlView.getBackground().mutate();
         drawable.setStroke(3, color);
         // Only the last card gets an end margin so the slider does not end flush with the edge.
-        // Recycled holders keep this margin if they are later bound to another position.
+        // Holders are recycled, so other cards get params without it.
         if(position == lastIndex){
             RelativeLayout.LayoutParams  params = new RelativeLayout.LayoutParams(holder.mainView.getLayoutParams().width, holder.mainView.getLayoutParams().height);
             params.setMargins(0,0,(int) holder.rvWidget.getContext().getResources().getDimension(com.intuit.sdp.R.dimen._12sdp),0);
             holder.mainView.setLayoutParams(params);
+        }else {
+            holder.mainView.setLayoutParams(new RelativeLayout.LayoutParams(holder.mainView.getLayoutParams().width, holder.mainView.getLayoutParams().height));
         }
     }
 
