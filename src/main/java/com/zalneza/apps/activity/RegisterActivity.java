@@ -100,9 +100,8 @@ public class RegisterActivity extends MvpActivity<RegisterActivityPresenter> imp
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The dialog is only dismissed and nulled when showing; a hidden dialog keeps its
-		// reference.
-		if(progress != null && progress.isShowing()) {
+		// Dismissed even when hidden: a hidden dialog still holds its window.
+		if(progress != null) {
 			progress.dismiss();
 			progress = null;
 		}

@@ -298,7 +298,7 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                 break;
             }
         } else {
-            newsData = getArguments().getParcelable("NEWS_LIST");
+            newsData = getArguments() != null ? getArguments().getParcelable("NEWS_LIST") : null;
             if (newsData != null && Util.isNotNull(newsData.getUrl())) {
                 // Article URLs carry their key after "/read/". Anything else is treated as a photo
                 // or video item and routed by its type field.
@@ -309,9 +309,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                     populateFroVideoAndPhoto();
                 }
             }
-            // Runs for the visible page even if newsData is null. A missing "NEWS_LIST" parcel
-            // therefore throws NullPointerException here.
-            if (getUserVisibleHint()) {
+            // Runs for the visible page only when a "NEWS_LIST" parcel was given.
+            if (getUserVisibleHint() && newsData != null) {
                 addBeritaAndaFromChannelIdString(newsData.getChannelId());
             }
         }
@@ -1188,8 +1187,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
 
         String[] temp = input.trim().split(" ");
         Locale ind = new Locale("id", "ID");
-        String datetime = temp[0] + temp[1] + temp[2];
         try {
+            String datetime = temp[0] + temp[1] + temp[2];
             SimpleDateFormat sdf = new SimpleDateFormat("", ind);
             String montName = temp[1];
             if(montName.toLowerCase(Locale.ROOT).equals("pebruari")){
@@ -1894,7 +1893,7 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                 return null;
             }
             // No poster is returned until a custom view is showing.
-            return BitmapFactory.decodeResource(context.getResources(), 2130837573);
+            return BitmapFactory.decodeResource(context.getResources(), R.drawable.img_placeholder);
         }
 
         public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
