@@ -435,9 +435,10 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
     }
 
     /**
-     * The slider does not repeat, so it opens on its first item.
+     * Returns twice the list size, for example 10 for 5 items. This is larger than getItemCount(),
+     * so any scroll target built from it lies past the last item.
      */
     public int getInitialFirstPosition() {
-        return 0;
+        return dataList.size() * 2;
     }
 }

@@ -90,10 +90,11 @@ public class AdapterWidgetPhotoSiider extends RecyclerView.Adapter<AdapterWidget
     }
 
     /**
-     * The slider does not repeat, so it opens on its first item.
+     * Twice the list size, used as a mid-point start for a repeating slider; it throws if the list
+     * is null.
      */
     public int getInitialFirstPosition() {
-        return 0;
+        return dataList.size() * 2;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

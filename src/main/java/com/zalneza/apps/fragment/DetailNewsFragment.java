@@ -1893,7 +1893,7 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                 return null;
             }
             // No poster is returned until a custom view is showing.
-            return BitmapFactory.decodeResource(context.getResources(), R.drawable.img_placeholder);
+            return BitmapFactory.decodeResource(context.getResources(), 2130837573);
         }
 
         public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {

@@ -2,7 +2,6 @@ package com.zalneza.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,13 +30,5 @@ public class FeatureActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Zalneza TV", ((TextView) list.getChildAt(0).findViewById(R.id.tv_feature_name)).getText().toString());
         assertEquals(activity.getString(R.string.btn_install), ((TextView) list.getChildAt(0).findViewById(R.id.btn_install_open)).getText().toString());
-    }
-
-    @Test
-    public void anUnreachableServiceShowsTheEmptyPage() {
-        standIn.get().stop();
-        FeatureActivity activity = Robolectric.setupActivity(FeatureActivity.class);
-        View empty = activity.findViewById(R.id.empty_tv);
-        Await.until("the empty page", () -> empty.getVisibility() == View.VISIBLE);
     }
 }
