@@ -2,6 +2,7 @@ package com.zalneza.lib.ads;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.zalneza.aplication.ZalnezaApplication;
 import com.zalneza.lib.ads.model.AdsCounterModel;
@@ -128,10 +129,10 @@ public class AdsController {
                     boolean ampiri_interstitial_video_need_download = true;
 
                     if (adsModelold != null) {
-                        // For splash, floating and popup, a change in media URL, show limit,
-                        // expiry or start time marks the placement as changed. These three objects
-                        // must be present in both models.
-                        splash_need_download = !adsModel.splash.media.equals(adsModelold.splash.media);
+                        // For splash, floating and popup, a change in media URL (which may be
+                        // absent), show limit, expiry or start time marks the placement as changed.
+                        // These three objects must be present in both models.
+                        splash_need_download = !TextUtils.equals(adsModel.splash.media, adsModelold.splash.media);
                         if (adsModel.splash.number_of_shown != adsModelold.splash.number_of_shown) {
                             splash_need_download = true;
                         }
@@ -143,7 +144,7 @@ public class AdsController {
                         }
 
 
-                        floating_need_download = !adsModel.floating.media.equals(adsModelold.floating.media);
+                        floating_need_download = !TextUtils.equals(adsModel.floating.media, adsModelold.floating.media);
                         if (adsModel.floating.number_of_shown != adsModelold.floating.number_of_shown) {
                             floating_need_download = true;
                         }
@@ -155,7 +156,7 @@ public class AdsController {
                         }
 
 
-                        popup_need_download = !adsModel.popup_calling.media.equals(adsModelold.popup_calling.media);
+                        popup_need_download = !TextUtils.equals(adsModel.popup_calling.media, adsModelold.popup_calling.media);
                         if (adsModel.popup_calling.number_of_shown != adsModelold.popup_calling.number_of_shown) {
                             popup_need_download = true;
                         }
@@ -701,9 +702,9 @@ public class AdsController {
     }
 
     /**
-     * Records one more showing. When the stored count has reached number_of_shown, the count
-     * restarts at 1 with a new start time. For example, limit 3 and stored 3 gives counter 1 and a
-     * new window. Otherwise the old start time is kept.
+     * Records one more showing. When the stored count has reached number_of_shown, or its window
+     * started 24 h ago or more, the count restarts at 1 with a new start time. For example, limit 3
+     * and stored 3 gives counter 1 and a new window. Otherwise the old start time is kept.
      */
     public static void setCounter(final String fileUrl, final int number_of_shown) {
         Realm realm = null;
@@ -717,7 +718,7 @@ public class AdsController {
                 counter = adsCounterModel.getCounter();
                 // With number_of_shown 0, every call resets the counter to 1 and restarts the
                 // window.
-                if (counter < number_of_shown) {
+                if (counter < number_of_shown && adsCounterModel.getStartTimestamp() > start_timestamp - 86400) {
                     start_timestamp = adsCounterModel.getStartTimestamp();
                 } else {
                     counter = 0;

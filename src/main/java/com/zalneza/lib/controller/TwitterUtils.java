@@ -278,7 +278,8 @@ public class TwitterUtils {
         }//onAttach
 
         /**
-         * Exchanges the oauth_verifier from the callback for an access token. A missing verifier
+         * Exchanges the oauth_verifier from the callback and the request token kept in the
+         * arguments, which a recreated client lacks, for an access token. A missing verifier
          * parameter is passed on as null.
          */
         private void handleTwitterLoginCallback(final String url) {
@@ -289,7 +290,7 @@ public class TwitterUtils {
                     String oauthVerifier = uri.getQueryParameter(URL_TWITTER_OAUTH_VERIFIER);
 
                     try {
-                        AccessToken accessToken = mTwitter.getOAuthAccessToken(oauthVerifier);
+                        AccessToken accessToken = mTwitter.getOAuthAccessToken((RequestToken) getArguments().get(ARGS_REQUEST_TOKEN), oauthVerifier);
                         return accessToken;
                     } catch (final TwitterException e) {
                         getActivity().runOnUiThread(new Runnable() {

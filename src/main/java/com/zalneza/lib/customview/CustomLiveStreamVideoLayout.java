@@ -32,6 +32,7 @@ public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceH
     private SurfaceView video_surface;
     private VideoLiveStreamControllerView controller;
     private ProgressBar spinner_video;
+    private boolean surfaceExists;
     private final Context context;
     private String url;
 
@@ -102,7 +103,7 @@ public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceH
 
     /**
      * The player must be in the idle state; a second call without reinitPlayer makes setDataSource
-     * throw IllegalStateException, which is only logged.
+     * throw IllegalStateException, which is only logged. A failure hides the spinner.
      */
     public void playVideo(String url) {
         this.url = url;
@@ -137,13 +138,25 @@ public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceH
                     return false;
                 }
             });
+            player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    // A stream that cannot be played ends the loading instead of spinning on.
+                    spinner_video.setVisibility(GONE);
+                    return false;
+                }
+            });
         }catch (IllegalArgumentException e) {
+            spinner_video.setVisibility(GONE);
             e.printStackTrace();
         }catch (SecurityException e) {
+            spinner_video.setVisibility(GONE);
             e.printStackTrace();
         }catch (IllegalStateException e) {
+            spinner_video.setVisibility(GONE);
             e.printStackTrace();
         }catch (IOException e) {
+            spinner_video.setVisibility(GONE);
             e.printStackTrace();
         }
     }
@@ -160,6 +173,7 @@ public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceH
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceExists = true;
         try {
             player.setDisplay(holder);
             // Preparing here ties playback to surface creation, so the display is set before the
@@ -177,6 +191,7 @@ public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceH
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceExists = false;
         try {
             // Detaching the display stops rendering to a destroyed surface without releasing the
             // player.
@@ -292,12 +307,13 @@ public class CustomLiveStreamVideoLayout extends FrameLayout implements SurfaceH
 
     /**
      * MediaPlayer cannot be reused after release, so a new one is created before replaying the
-     * stored url.
+     * stored url. A surface that already exists is not created again, so it is handed over here.
      */
     public void reinitPlayer(){
         player.release();
         player = new MediaPlayer();
         playVideo(url);
+        if (surfaceExists) surfaceCreated(video_surface.getHolder());
     }
 
     /**

@@ -14,6 +14,9 @@ import butterknife.ButterKnife;
 
 import com.zalneza.lib.controller.Util;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import bradatra.zalneza.android.R;
 
 /**
@@ -23,6 +26,8 @@ import bradatra.zalneza.android.R;
 public class LoadingAndErrorView extends RelativeLayout {
 
     private RelativeLayout view;
+    // Each host child's visibility from before setLoading hid it, put back by setDone.
+    private final Map<View, Integer> shownBefore = new HashMap<>();
 
     @BindView(R.id.mainView) RelativeLayout mainView;
     @BindView(R.id.btnReload) Button btnReload;
@@ -64,6 +69,8 @@ public class LoadingAndErrorView extends RelativeLayout {
     }
 
     public void setLoading() {
+        // Only loading that starts from the done state keeps the host children's visibilities.
+        boolean fromDone = mainView.getVisibility() == View.GONE;
         mainView.setVisibility(View.VISIBLE);
         llLoading.setVisibility(View.VISIBLE);
         llViewError.setVisibility(INVISIBLE);
@@ -72,6 +79,7 @@ public class LoadingAndErrorView extends RelativeLayout {
             // while the content is hidden.
             for (int i = 0; i < view.getChildCount() - 1; i++) {
                 View child = view.getChildAt(i);
+                if (fromDone) shownBefore.put(child, child.getVisibility());
                 child.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -102,13 +110,14 @@ public class LoadingAndErrorView extends RelativeLayout {
         if (view == null)
             return;
 
-        // Shows every host child except the last again, including any that were gone before
-        // loading began.
+        // Shows every host child except the last again, but one that was hidden before setLoading
+        // stays hidden.
         try {
             for (int i = 0; i < view.getChildCount() - 1; i++) {
                 View child = view.getChildAt(i);
-                child.setVisibility(View.VISIBLE);
+                child.setVisibility(shownBefore.containsKey(child) ? shownBefore.get(child) : View.VISIBLE);
             }
+            shownBefore.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -74,13 +74,14 @@ public class Widget120HView extends RelativeLayout {
     }
 
     /**
-     * Each call adds a new scroll listener without removing earlier ones, so older listeners keep
-     * firing on later scrolls. A null list throws at list.size().
+     * Each call replaces the scroll listener of the earlier call. A null list throws at
+     * list.size().
      */
     public void setList(final List<NewsData> list,int postion){
         final AdapterWidgetImageSlider120 adapterWidgetImageSlider120 = new AdapterWidgetImageSlider120(list, getContext(), postion);
         rvWidget.setAdapter(adapterWidgetImageSlider120);
         // Every scroll callback sets the same indicator text with the listener's three values.
+        rvWidget.clearOnScrollListeners();
         rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener(layoutManager,list.size(),adapterWidgetImageSlider120.getInitialFirstPosition(),new CustomRecyclerViewOnScrollListener.OnTextChangedScrollListener() {
             @Override
             public void onScrollRightFirstCondition(int itemIndex, int dataSize, int modCount) {

@@ -64,14 +64,14 @@ public class WidgetEditorChoiceView extends RelativeLayout {
     }
 
     /**
-     * Each call installs a new adapter and adds another scroll listener without removing earlier
-     * ones, so repeated calls stack listeners that all write the indicator.
+     * Each call installs a new adapter and a scroll listener in place of the earlier call's.
      */
     public void setList(List<HotTopic> list) {
         AdapterWidgetImageSliderEditorChoice adapterWidget = new AdapterWidgetImageSliderEditorChoice(list, getContext());
         rvWidget.setAdapter(adapterWidget);
         // The listener is given the list size and the adapter's starting position so its counts
         // begin from the same item the list is scrolled to below.
+        rvWidget.clearOnScrollListeners();
         rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener(layoutManager, list.size(), adapterWidget.getInitialFirstPosition(), new CustomRecyclerViewOnScrollListener.OnTextChangedScrollListener() {
             @Override
             public void onScrollRightFirstCondition(int velocityX, int currentIndicator, int maxIndicator) {

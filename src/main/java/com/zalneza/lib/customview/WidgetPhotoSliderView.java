@@ -67,7 +67,7 @@ public class WidgetPhotoSliderView extends RelativeLayout {
     }
 
     /**
-     * Each call adds one more scroll listener on top of any from earlier calls.
+     * Each call replaces the scroll listener of the earlier call.
      */
     public void setList(List<NewsData> list) {
 
@@ -75,6 +75,7 @@ public class WidgetPhotoSliderView extends RelativeLayout {
         rvWidget.setAdapter(adapterWidget);
         // The listener's start position matches the scroll target below so the first reported
         // index lines up with the visible item.
+        rvWidget.clearOnScrollListeners();
         rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener2(layoutManager, list.size(), adapterWidget.getInitialFirstPosition(), new CustomRecyclerViewOnScrollListener2.OnTextChangedScrollListener() {
             @Override
             public void onScrollChanged(int currentIndicator, int maxIndicator) {

@@ -66,8 +66,8 @@ public class WidgetRecommendationView extends RelativeLayout {
     public void setList(List<NewsData> list) {
         AdapterWidgetRecommendation adapterWidget = new AdapterWidgetRecommendation(getContext(), list);
         rvWidget.setAdapter(adapterWidget);
-        // Calling setList again adds a further listener; old ones keep updating the same indicator
-        // view.
+        // Calling setList again replaces the listener of the earlier call.
+        rvWidget.clearOnScrollListeners();
         rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener(layoutManager, list.size(), adapterWidget.getInitialFirstPosition(), new CustomRecyclerViewOnScrollListener.OnTextChangedScrollListener() {
             @Override
             public void onScrollRightFirstCondition(int velocityX, int currentIndicator, int maxIndicator) {

@@ -67,7 +67,7 @@ public class WidgetVideoSliderView extends RelativeLayout {
     }
 
     /**
-     * The list is kept in widgetDataList, and every call adds another scroll listener.
+     * The list is kept in widgetDataList, and every call replaces the earlier scroll listener.
      */
     public void setList(List<NewsData> list) {
         widgetDataList = list;
@@ -75,6 +75,7 @@ public class WidgetVideoSliderView extends RelativeLayout {
         rvWidget.setAdapter(adapterWidget);
         // Starting position is shared with the scroll below so the indicator starts in step with
         // the visible item.
+        rvWidget.clearOnScrollListeners();
         rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener2(layoutManager, list.size(), adapterWidget.getInitialFirstPosition(), new CustomRecyclerViewOnScrollListener2.OnTextChangedScrollListener() {
             @Override
             public void onScrollChanged(int currentIndicator, int maxIndicator) {

@@ -1,6 +1,7 @@
 package com.zalneza.apps.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,5 +60,18 @@ public class FullScreenLiveStreamVideoActivityTest {
         shadowOf(detail).receiveResult(started.intent, 101, shadowOf(full).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(42_000, inPage.getCurrentPosition());
+    }
+
+    @Test
+    public void aReinitializedPlayerPlaysAgainOnTheSurfaceItHas() {
+        String video = standIn.get().getBaseUrl() + "/media/video-5171.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        FullScreenLiveStreamVideoActivity full = Robolectric.buildActivity(FullScreenLiveStreamVideoActivity.class,
+                new Intent().putExtra("videoUrl", video)).setup().get();
+        CustomVideoLayout player = full.findViewById(R.id.custom_video_layout);
+        surfaceReady(player);
+        player.reinitPlayer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.zalneza.lib.ads.model.AdsModel;
 import com.zalneza.testsupport.Await;
 import com.zalneza.testsupport.StandInRule;
@@ -52,5 +53,16 @@ public class AdsControllerTest {
             AdsController.getInfo(app);
             Await.until("the stored config cleared after " + answer, () -> AdsSession.load() == null);
         }
+    }
+
+    @Test
+    public void aNewConfigWithoutSplashMediaReplacesTheStoredOne() {
+        AdsController.getInfo(app);
+        Await.until("the config stored", () -> AdsSession.load() != null);
+        AdsModel withoutMedia = AdsSession.load();
+        withoutMedia.splash.media = null;
+        standIn.get().setAds(new Gson().toJson(withoutMedia));
+        AdsController.getInfo(app);
+        Await.until("the config without splash media stored", () -> AdsSession.load().splash.media == null);
     }
 }
