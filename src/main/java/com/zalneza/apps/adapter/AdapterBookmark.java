@@ -177,12 +177,14 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The position is read at click time, not bind time, because it may have shifted after
             // earlier deletions. getAdapterPosition is NO_POSITION (-1) while a removal is
-            // pending, and get(-1) would throw.
+            // pending, and a tap then does nothing.
             bookmarkListHolder.llBookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bookmark bookmark = bookmarkList.get(bookmarkListHolder.getAdapterPosition());
-                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), bookmarkListHolder.getAdapterPosition());
+                    int position = bookmarkListHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Bookmark bookmark = bookmarkList.get(position);
+                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), position);
                 }
             });
 
@@ -196,8 +198,6 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
         } else if (bookmark.getFlag() == Global.FLAG_DETAIL_NEWS) {
-            // This branch sets no published time, so a recycled row keeps the previous row's time
-            // text.
             detailNews = gson.fromJson(bookmark.getValue(), DetailNews.class);
             final DetailNews itemDetailNews = detailNews;
 
@@ -209,6 +209,7 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             PicassoController.loadImageWithFitCenterCrop(image, bookmarkListHolder.newsImage);
             bookmarkListHolder.newsType.setImageResource(Channel.getChannelByNameWithId(detailNews.getChannelName(), detailNews.getChannelId()).getIconDrawable());
+            bookmarkListHolder.timePublishedTextview.setText(detailNews.getPublished());
 
             if ("Bisnis".equals(detailNews.getChannelName()) || "Economy".equals(detailNews.getChannelName())) {
                 bookmarkListHolder.channelNameTextview.setText(bookmarkListHolder.channelNameTextview.getResources().getString(R.string.text_finance_replaced));
@@ -220,9 +221,9 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             bookmarkListHolder.channelNameTextview.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
             setBookmarkIndicator(bookmarkListHolder, detailNews.getChannelName());
-            // Clears the type icon. The photo count keeps whatever visibility it had before,
-            // because this branch never sets it.
+            // Clears the type icon and hides the photo count a recycled photo row may have left.
             bookmarkListHolder.newsType.setImageDrawable(null);
+            bookmarkListHolder.tvCountPhoto.setVisibility(View.GONE);
 
             bookmarkListHolder.llShare.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -234,8 +235,10 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkListHolder.llBookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bookmark bookmark = bookmarkList.get(bookmarkListHolder.getAdapterPosition());
-                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), bookmarkListHolder.getAdapterPosition());
+                    int position = bookmarkListHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Bookmark bookmark = bookmarkList.get(position);
+                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), position);
                 }
             });
 
@@ -259,6 +262,7 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             PicassoController.loadImageWithFitCenterCrop(image, bookmarkListHolder.newsImage);
             bookmarkListHolder.newsType.setImageResource(Channel.getChannelByName(hotTopicNews.getChannelName()).getIconDrawable());
+            bookmarkListHolder.timePublishedTextview.setText(hotTopicNews.getTimeAgo());
 
             if ("Bisnis".equals(hotTopicNews.getChannelName()) || "Economy".equals(hotTopicNews.getChannelName())) {
                 bookmarkListHolder.channelNameTextview.setText(bookmarkListHolder.channelNameTextview.getResources().getString(R.string.text_finance_replaced));
@@ -271,6 +275,7 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkListHolder.channelNameTextview.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
             setBookmarkIndicator(bookmarkListHolder, hotTopicNews.getChannelName());
             bookmarkListHolder.newsType.setImageDrawable(null);
+            bookmarkListHolder.tvCountPhoto.setVisibility(View.GONE);
 
             bookmarkListHolder.llShare.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -282,8 +287,10 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkListHolder.llBookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bookmark bookmark = bookmarkList.get(bookmarkListHolder.getAdapterPosition());
-                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), bookmarkListHolder.getAdapterPosition());
+                    int position = bookmarkListHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Bookmark bookmark = bookmarkList.get(position);
+                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), position);
                 }
             });
 
@@ -306,6 +313,7 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             PicassoController.loadImageWithFitCenterCrop(image, bookmarkListHolder.newsImage);
             bookmarkListHolder.newsType.setImageResource(Channel.getChannelByNameWithId(detailPhoto.getChannelName(), detailPhoto.getChannelId()).getIconDrawable());
+            bookmarkListHolder.timePublishedTextview.setText(detailPhoto.getPublished());
 
             if ("Bisnis".equals(detailPhoto.getChannelName()) || "Economy".equals(detailPhoto.getChannelName())) {
                 bookmarkListHolder.channelNameTextview.setText(bookmarkListHolder.channelNameTextview.getResources().getString(R.string.text_finance_replaced));
@@ -338,8 +346,10 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkListHolder.llBookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bookmark bookmark = bookmarkList.get(bookmarkListHolder.getAdapterPosition());
-                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), bookmarkListHolder.getAdapterPosition());
+                    int position = bookmarkListHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Bookmark bookmark = bookmarkList.get(position);
+                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), position);
                 }
             });
 
@@ -362,6 +372,7 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             PicassoController.loadImageWithFitCenterCrop(image, bookmarkListHolder.newsImage);
             bookmarkListHolder.newsType.setImageResource(Channel.getChannelByNameWithId(detailVideo.getChannelName(), detailVideo.getChannelId()).getIconDrawable());
+            bookmarkListHolder.timePublishedTextview.setText(detailVideo.getPublished());
 
             if ("Bisnis".equals(detailVideo.getChannelName()) || "Economy".equals(detailVideo.getChannelName())) {
                 bookmarkListHolder.channelNameTextview.setText(bookmarkListHolder.channelNameTextview.getResources().getString(R.string.text_finance_replaced));
@@ -389,8 +400,10 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkListHolder.llBookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bookmark bookmark = bookmarkList.get(bookmarkListHolder.getAdapterPosition());
-                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), bookmarkListHolder.getAdapterPosition());
+                    int position = bookmarkListHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Bookmark bookmark = bookmarkList.get(position);
+                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), position);
                 }
             });
 
@@ -414,6 +427,7 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             PicassoController.loadImageWithFitCenterCrop(image, bookmarkListHolder.newsImage);
             bookmarkListHolder.newsType.setImageResource(Channel.getChannelByNameWithId(headlineData.getChannelName(), headlineData.getChannelId()).getIconDrawable());
+            bookmarkListHolder.timePublishedTextview.setText(headlineData.getTimeAgo());
 
             if ("Bisnis".equals(headlineData.getChannelName()) || "Economy".equals(headlineData.getChannelName())) {
                 bookmarkListHolder.channelNameTextview.setText(bookmarkListHolder.channelNameTextview.getResources().getString(R.string.text_finance_replaced));
@@ -428,6 +442,7 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkListHolder.channelNameTextview.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
             setBookmarkIndicator(bookmarkListHolder, headlineData.getChannelName());
             bookmarkListHolder.newsType.setImageDrawable(null);
+            bookmarkListHolder.tvCountPhoto.setVisibility(View.GONE);
 
             bookmarkListHolder.llShare.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -439,8 +454,10 @@ public class AdapterBookmark extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkListHolder.llBookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bookmark bookmark = bookmarkList.get(bookmarkListHolder.getAdapterPosition());
-                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), bookmarkListHolder.getAdapterPosition());
+                    int position = bookmarkListHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Bookmark bookmark = bookmarkList.get(position);
+                    bookmarkCallback.onDeleteBookmark(bookmark.getContentId(), position);
                 }
             });
 

@@ -120,4 +120,49 @@ public class BookmarkFragmentTest {
             assertNotSame(realm.where(Bookmark.class).findFirst(), shown.get(0));
         }
     }
+
+    /** Saves a bookmark whose JSON holds the given fields besides a title and the News channel. */
+    private static void bookmarkWith(int id, int flag, String title, String fields) {
+        Bookmark bookmark = new Bookmark();
+        bookmark.setId(id);
+        bookmark.setContentId(String.valueOf(id));
+        bookmark.setFlag(flag);
+        bookmark.setValue("{\"title\":\"" + title + "\",\"channel_name\":\"News\",\"channel_id\":\"1\"," + fields + "}");
+        RealmController.getInstance().add(bookmark);
+    }
+
+    @Test
+    public void aRowReusedFromAFeedPhotoShowsItsOwnTimeAndNoPhotoCount() {
+        bookmarkWith(4, Global.FLAG_NEWS_DATA, "Feed photo", "\"type\":\"Photo\",\"count_photo\":\"12\",\"time_ago\":\"2 jam yang lalu\"");
+        bookmarkWith(3, Global.FLAG_DETAIL_NEWS, "Article", "\"published\":\"01 Mei 2024 10:00 WIB\"");
+        bookmarkWith(2, Global.FLAG_HOT_TOPPICS, "Topic item", "\"time_ago\":\"3 hari yang lalu\"");
+        bookmarkWith(1, Global.FLAG_DETAIL_VIDEO, "Video", "\"published\":\"02 Mei 2024 08:00 WIB\"");
+        RecyclerView list = open().getView().findViewById(R.id.bookmark_recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> expected = Arrays.asList("01 Mei 2024 10:00 WIB", "3 hari yang lalu", "02 Mei 2024 08:00 WIB");
+        for (int position = 1; position <= 3; position++) {
+            // As the list does with a row scrolled out: the photo's row is bound to another item.
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+            adapter.bindViewHolder(row, 0);
+            adapter.bindViewHolder(row, position);
+            assertEquals(expected.get(position - 1), ((TextView) row.itemView.findViewById(R.id.tv_time_published)).getText().toString());
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.tvCountPhoto).getVisibility());
+        }
+    }
+
+    @Test
+    public void aDeleteTappedBeforeTheListRedrawsAfterARemovalDoesNothing() {
+        bookmark(1, Global.FLAG_DETAIL_NEWS, "Article", standIn.get().getBaseUrl() + "/read/5172/x");
+        bookmark(2, Global.FLAG_DETAIL_NEWS, "Other", standIn.get().getBaseUrl() + "/read/5176/x");
+        BookmarkFragment bookmarks = open();
+        RecyclerView list = bookmarks.getView().findViewById(R.id.bookmark_recycler_view);
+        View second = row(list, 1);
+        row(list, 0).findViewById(R.id.llBookmark).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        // A quick second tap, before the list has laid out its rows again.
+        second.findViewById(R.id.llBookmark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Article", ((TextView) row(list, 0).findViewById(R.id.tv_news_title)).getText().toString());
+    }
 }
