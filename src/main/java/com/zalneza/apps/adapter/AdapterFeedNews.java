@@ -176,6 +176,8 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return ITEM_VIEW_TYPE_LOAD_MORE;
         } else if (position == news.size()+2) {
             return ITEM_VIEW_TYPE_FOOTER;
+        } else if (position % MOD_ITEM == 0) {
+            return ITEM_VIEW_TYPE_BIG_NEWS;
         }else {
             return ITEM_VIEW_TYPE_SMALL_LIST_NEWS;
         }
@@ -243,9 +245,8 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Topics are split into pages of at most five, and each page carries its starting rank.
         // With 8 topics the pages are items 1–5 (startNo 1) and items 6–8 (startNo 6). With more
-        // than 10 topics neither branch runs, so widgetTopicsList keeps its previous value, while
-        // topicsList is still replaced.
-        if (dataList.size() > 5 && dataList.size() <= 10) {
+        // than 10 topics the second page stops at the tenth.
+        if (dataList.size() > 5) {
             widgetTopicsList = new ArrayList<>();
             WidgetTrandingModel widgetTrandingModel = new WidgetTrandingModel();
             widgetTrandingModel.setDataList(dataList.subList(0, 5));
@@ -254,7 +255,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             WidgetTrandingModel widgetTrandingModel1 = new WidgetTrandingModel();
             // subList returns a view backed by the caller's list, not a copy.
-            widgetTrandingModel1.setDataList(dataList.subList(5, dataList.size()));
+            widgetTrandingModel1.setDataList(dataList.subList(5, Math.min(dataList.size(), 10)));
             widgetTrandingModel1.setStartNo(6);
             widgetTopicsList.add(widgetTrandingModel1);
         } else if (dataList.size() <= 5) {
@@ -336,7 +337,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * This drops every reference the adapter holds. Afterwards news is null, so getItemCount
      * returns 0 and the adapter shows nothing until it is fed again. The live stream player is
-     * dropped without releasePlayer being called here.
+     * released before it is dropped.
      */
     public void nullifyGlobalVariables() {
         channel = null;
@@ -358,6 +359,9 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         shortcutsList = null;
         dataRecommendationList = null;
         mLiveStream = null;
+        if (liveStreamView != null) {
+            liveStreamView.releasePlayer();
+        }
         liveStreamView = null;
     }
 
@@ -476,10 +480,14 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void configureHeadline(ViewHolder holder) {
-        // A new player view and callback are made on every headline bind while a stream is set.
-        // The callback reads the field liveStreamView when it runs, so it controls whichever
-        // player is current and does nothing once that field is null.
+        // A new player view and callback are made on every headline bind while a stream is set,
+        // and the player they replace is released. The callback reads the field liveStreamView
+        // when it runs, so it controls whichever player is current and does nothing once that
+        // field is null.
         if (mLiveStream != null) {
+            if (liveStreamView != null) {
+                liveStreamView.releasePlayer();
+            }
             liveStreamView = new LiveStreamView(LiveStreamView.WEBVIEW, holder.llLiveStream.getContext(), activity);
             liveStreamCallback = new LiveStreamCallback() {
                 @Override
@@ -755,8 +763,8 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void showHotTopicWidget(ViewHolder holder) {
-        // Only topicsList is checked for content, but the widget is filled from widgetTopicsList.
-        // When more than 10 topics arrive, those two lists can differ.
+        // Only topicsList is checked for content, but the widget is filled from widgetTopicsList,
+        // which holds the first ten of the same topics.
         if (topicsList != null && topicsList.size() != 0) {
             WidgetTrendingTopicsView widgetTrendingTopicsView = new WidgetTrendingTopicsView(holder.llWidget.getContext());
             widgetTrendingTopicsView.setList(widgetTopicsList, Util.getColor(holder.llWidget.getContext(), color));
@@ -931,12 +939,13 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         boolean isNewWidget = ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getBoolean("showAdditionalWidget");
         holder.llWidget.setVisibility(View.GONE);
+        holder.llWidget.removeAllViews();
         // Below API 23 the widget container's minimum height is reset to 0 on every bind.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             holder.llWidget.setMinimumHeight(0);
         }
 
-        Log.d("Actual position :", position + "1");
+        Log.d("Actual position :", String.valueOf(position + 1));
         // Small-row widgets go at 1-based positions 5, 9 and 13, that is indexes 4, 8 and 12. Here
         // llWidget is made visible before the show method runs, so an empty data list leaves a
         // visible but empty container.
