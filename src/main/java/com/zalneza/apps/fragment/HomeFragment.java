@@ -73,6 +73,7 @@ public class HomeFragment extends BaseFragment {
     private HotTopic hotTopic;
     private TabLayout tabLayout;
     private TabLayout fakeTabLayout;
+    private TabLayout.OnTabSelectedListener onTabSelectedListener;
 
     /**
      * The channel is set directly on the instance rather than through arguments.
@@ -238,6 +239,9 @@ public class HomeFragment extends BaseFragment {
             fakeAdapter.setExecuteOnDestroyItem(true);
         }
 
+        // The activity's tab layout outlives this fragment, so its listener is taken off it.
+        if (tabLayout != null) tabLayout.removeOnTabSelectedListener(onTabSelectedListener);
+
         // References are cleared so late callbacks find null and stop.
         tabLayout= null;
         fakeTabLayout = null;
@@ -298,7 +302,7 @@ public class HomeFragment extends BaseFragment {
         // changes and the loop index stays valid. The tab after a replaced one is never skipped.
         for (int a = 0; a<dynamicTabs3.size();a++){
 
-            if(dynamicTabs3.get(a).getChannelName().equals("IDX CHANNEL")) {
+            if("IDX CHANNEL".equals(dynamicTabs3.get(a).getChannelName())) {
                 dynamicTabs3.remove(a);
                 dynamicTabs.remove(a);
 
@@ -874,7 +878,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // adapter is null after onDestroy. A late tab event then does nothing.
@@ -944,19 +948,20 @@ public class HomeFragment extends BaseFragment {
         // cache.
         long cacheExpiration = 60*60*12; // 12 hours in seconds
 
-        // The fetch result is only logged. Whichever listener fires, loading then continues with
-        // the hot topic.
+        // The fetch result is only logged. The complete listener fires as well on a failure or a
+        // cancel, so it continues with the hot topic only on success and the failure or cancel
+        // listener does otherwise: the tabs are built once.
         mFirebaseRemoteConfig.fetch(cacheExpiration)
                 .addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
                             Log.d("FirebaseRemoteConfig", "Fetch Succeeded");
+                            loadHotTopic(mFirebaseRemoteConfig);
                         } else {
                             Log.d("FirebaseRemoteConfig", "Fetch Failed", task.getException());
                             crashlytics.recordException(task.getException());
                         }
-                        loadHotTopic(mFirebaseRemoteConfig);
                     }
 
                 }).addOnFailureListener(getActivity(), new OnFailureListener() {

@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zalneza.apps.adapter.AdapterListMenu;
 import com.zalneza.apps.fragment.BookmarkFragment;
 import com.zalneza.apps.model.pojo.Config;
@@ -39,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -168,5 +174,45 @@ public class DrawerActivityTest {
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=bradatra.zalneza.android",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aFailedRemoteConfigFetchBuildsTheHomeTabsOnce() throws Exception {
+        String latest = api().getNewsData(0, 20, 0).execute().body().get(0).getData().get(0).getTitle();
+        // Offline, the fetch fails: its complete and failure listeners both fire.
+        Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object previous = instance.get(null);
+        instance.set(null, new FirebaseRemoteConfig() {
+            @Override
+            public Task<Void> fetch(long cacheExpirationSeconds) {
+                return Tasks.forException(new Exception("offline"));
+            }
+        });
+        try {
+            DrawerActivity activity = open();
+            Await.until("TERKINI's list", () -> Views.texts(activity.findViewById(R.id.container), 0).contains(latest));
+            ShadowLog.clear();
+            activity.getTab().getTabAt(2).select();
+            // One tap on EDITOR'S CHOICE, one click event.
+            assertEquals(1, ShadowLog.getLogsForTag("GoogleAnalytics").stream().filter(log -> log.msg.contains("mnTopEditor")).count());
+        } finally {
+            instance.set(null, previous);
+        }
+    }
+
+    @Test
+    public void aHomeScreenLeftFromTheDrawerIsFreed() throws Exception {
+        String bola = api().getNewsData(14, 20, 0).execute().body().get(0).getData().get(0).getTitle();
+        DrawerActivity activity = open();
+        Await.until("the tabs", () -> activity.getTab().getTabCount() == 5);
+        WeakReference<Fragment> left = new WeakReference<>(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+        tapMenu(activity, "Bola");
+        Await.until("the Bola feed", () -> Views.texts(activity.findViewById(R.id.container), R.id.tv_news_title).contains(bola));
+        // The main screen's tab layout outlives the home screen it showed.
+        Await.until("the left home screen to be freed", () -> {
+            System.gc();
+            return left.get() == null;
+        });
     }
 }
