@@ -307,6 +307,9 @@ public class HotTopicsFragment extends MvpFragment<HotTopicsFragmentPresenter> i
                 } else if (urlNews.contains("/play/")) {
                     intent.putExtra("URL_NEWS", urlNews.split("/play/")[1]);
                     intent.putExtra("URL_TYPE", "VIDEO");
+                } else {
+                    // A link without a read, view or play path names no detail: the tap is dropped.
+                    return;
                 }
                 startActivity(intent);
             }

@@ -84,6 +84,8 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 	private AdapterFeedNews adapter;
 	private int getLastKey = 0;
 	private int getLastItem = 0;
+	/** True once a page ends without a next key (or is empty): loadMore then fetches nothing. */
+	private boolean isLastPage;
 	private final int limitItem = 20;
 	private boolean isTerkini;
 	private boolean isLoadNewsImmediately;
@@ -341,6 +343,7 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 		}
 
 		int size = newses.size();
+		isLastPage = size == 0 || !Util.isNotNull(newses.get(size - 1).getKey());
 		// Only the main feed pages. The last item's key becomes the cursor for loadMore, for
 		// example a key of "12345" gives getLastKey 12345. A missing key, an empty page or a
 		// sub-channel ends paging.
@@ -367,6 +370,7 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 		newsDataList.addAll(newses);
 
 		int size = newses.size();
+		isLastPage = size == 0 || !Util.isNotNull(newses.get(size - 1).getKey());
 		if (size > 0) {
 			if (Util.isNotNull(newses.get(size - 1).getKey())) {
 				getLastKey = Integer.parseInt(newses.get(size - 1).getKey());
@@ -493,15 +497,15 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 		// reset on refresh.
 		getLastItem = getLastItem + limitItem;
 
-		// Fewer than 20 items means the first page was already short, so no further page is
-		// requested.
-		if (newsDataList.size() >= limitItem)
+		// Fewer than 20 items means the first page was already short, and a page without a next
+		// key was the last, so no further page is requested and pull-to-refresh stays on.
+		if (newsDataList.size() >= limitItem && !isLastPage)
 			presenter.loadMore(channel, getLastKey, getLastItem, limitItem);
 		else {
 			if (swipeRefreshLayout == null)
 				return;
 			adapter.hideLoading();
-			swipeRefreshLayout.setEnabled(false);
+			swipeRefreshLayout.setEnabled(true);
 		}
 	}
 

@@ -83,6 +83,10 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
      * Key of the last item received; the next loadMore page starts from it.
      */
     private int getLastKey = 0;
+    /**
+     * True once a page ends without a next key (or is empty): loadMore then fetches nothing.
+     */
+    private boolean isLastPage;
     private final int limitItem = 20;
 
     /**
@@ -293,6 +297,7 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
             adapter.notifyDataSetChanged();
         }
 
+        isLastPage = data.size() == 0 || !Util.isNotNull(data.get(data.size() - 1).getKey());
         if (data.size() > 0) {
             int pos = data.size() - 1;
             // A last item with a null key means there is no further page, so the footer switches
@@ -326,6 +331,7 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
         // Appends rather than replaces. The end-of-list rules match populateData.
         dataList.addAll(data);
         int ukuranlist = data.size();
+        isLastPage = ukuranlist == 0 || !Util.isNotNull(data.get(ukuranlist - 1).getKey());
         if (ukuranlist > 0) {
             int pos = data.size() - 1;
             if (Util.isNotNull(data.get(pos).getKey())) {
@@ -380,12 +386,14 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
     private void loadData(boolean refresh) {
         rlViewList.setVisibility(View.VISIBLE);
         // Every loadData call fetches from index 0; paging beyond the first page goes through
-        // loadMore.
+        // loadMore, which the scroll listener asks for again once the new first page is shown.
+        if (endlessRecyclerScrollListener != null) endlessRecyclerScrollListener.reset();
         int getIndex = 0;
         presenter.loadNewsInfografis(refresh, getIndex, limitItem);
     }
 
     private void loadMore() {
+        if (isLastPage) return;
         presenter.loadMore(getLastKey, limitItem);
     }
 

@@ -59,7 +59,8 @@ public class ParentNewsFragment extends BaseFragment {
     private List<SubMenuChannelModel> subMenuList = new ArrayList<>();
     private TabLayout.OnTabSelectedListener tabSubMenuSelector;
     /**
-     * Not saved in onSaveInstanceState, so a recreated fragment falls back to false.
+     * Saved in onSaveInstanceState, so a recreated fragment builds its root NewsFragment the same
+     * way.
      */
     private boolean isTerkini;
 
@@ -80,8 +81,9 @@ public class ParentNewsFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Must match the key read back in onViewCreated.
+        // Must match the keys read back in onViewCreated.
         outState.putParcelable("CHANNEL", channel);
+        outState.putBoolean("IS_TERKINI", isTerkini);
         super.onSaveInstanceState(outState);
         Bridge.saveInstanceState(this, outState);
     }
@@ -114,6 +116,7 @@ public class ParentNewsFragment extends BaseFragment {
         // and would throw if it were still null.
         if (savedInstanceState != null) {
             channel = savedInstanceState.getParcelable("CHANNEL");
+            isTerkini = savedInstanceState.getBoolean("IS_TERKINI");
         }
         // Runs before the tabs are built, so subMenuList is empty here and the loop in
         // initFragment does nothing on first show.

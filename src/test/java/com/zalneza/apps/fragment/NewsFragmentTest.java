@@ -12,10 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.zalneza.apps.activity.DetailNewsActivity;
 import com.zalneza.apps.activity.DrawerActivity;
 import com.zalneza.apps.model.pojo.Channel;
 import com.zalneza.apps.model.pojo.Global;
+import com.zalneza.apps.model.pojo.NewsData;
 import com.zalneza.network.retrofit.RetrofitInterface;
 import com.zalneza.network.retrofit.URLManager;
 import com.zalneza.testsupport.Await;
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import bradatra.zalneza.android.R;
 
@@ -140,5 +146,47 @@ public class NewsFragmentTest {
         Await.until("the to-top button", toTop::isShown);
         toTop.performClick();
         Await.until("the top of the list", () -> !toTop.isShown());
+    }
+
+    @Test
+    public void aShortFeedKeepsPullToRefreshAtItsEnd() {
+        // Bola's 12 items are fewer than a page: its end asks for no next page.
+        NewsFragment feed = open(Channel.BOLA);
+        row(feed, 1);
+        row(feed, list(feed).getAdapter().getItemCount() - 2).performClick();
+        assertTrue(feed.getView().findViewById(R.id.swipeRefreshLayout).isEnabled());
+    }
+
+    @Test
+    public void aPageWhoseLastItemHasNoKeyEndsTheFeed() throws Exception {
+        List<NewsData> next = URLManager.getRetrofit().create(RetrofitInterface.class).getNewsData(0, 40, 0)
+                .execute().body().get(0).getData().subList(20, 40);
+        NewsFragment feed = open(Channel.WP);
+        RecyclerView list = list(feed);
+        Await.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        // The next page as the presenter hands it over, had the service sent its last item without a key.
+        feed.populateDataLoadMore(withoutLastKey(next));
+        list.scrollToPosition(42);
+        long end = System.currentTimeMillis() + 1000;
+        Await.until("a second", () -> System.currentTimeMillis() > end);
+        assertEquals(43, list.getAdapter().getItemCount());
+    }
+
+    static List<NewsData> withoutLastKey(List<NewsData> page) {
+        JsonArray json = new Gson().toJsonTree(page).getAsJsonArray();
+        json.get(json.size() - 1).getAsJsonObject().remove("key");
+        return new Gson().fromJson(json, new TypeToken<List<NewsData>>() {}.getType());
+    }
+
+    @Test
+    public void aChannelsTerkiniPageLoadsItsFeedAgainAfterRecreation() {
+        // HomeFragment's TERKINI page for a channel other than WP, which loads without being selected.
+        main = Robolectric.buildActivity(DrawerActivity.class).setup();
+        ParentNewsFragment page = ParentNewsFragment.getInstance(Channel.BOLA, true);
+        main.get().getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commitNow();
+        String first = title(page.newsFragment, 1);
+        main.recreate();
+        ParentNewsFragment restored = (ParentNewsFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(first, title(restored.newsFragment, 1));
     }
 }
