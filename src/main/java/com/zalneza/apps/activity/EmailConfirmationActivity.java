@@ -47,7 +47,7 @@ public class EmailConfirmationActivity extends MvpActivity<EmailConfirmationActi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (progress != null && progress.isShowing()) {
+		if (progress != null) {
 			progress.dismiss();
 		}
 	}

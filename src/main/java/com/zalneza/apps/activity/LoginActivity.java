@@ -95,7 +95,7 @@ public class LoginActivity extends MvpActivity<LoginActivityPresenter> implement
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (progress != null && progress.isShowing()) {
+		if (progress != null) {
 			progress.dismiss();
 		}
 	}

@@ -55,7 +55,7 @@ public class ResetPasswordActivity extends MvpActivity<ResetPasswordActivityPres
 	@Override
 	protected void onDestroy() {
 		// The dialog is dismissed before super.onDestroy, while the window is still attached.
-		if(progress != null && progress.isShowing()) {
+		if(progress != null) {
 			progress.dismiss();
 			progress = null;
 		}

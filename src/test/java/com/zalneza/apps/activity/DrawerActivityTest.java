@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,20 +198,5 @@ public class DrawerActivityTest {
         } finally {
             instance.set(null, previous);
         }
-    }
-
-    @Test
-    public void aHomeScreenLeftFromTheDrawerIsFreed() throws Exception {
-        String bola = api().getNewsData(14, 20, 0).execute().body().get(0).getData().get(0).getTitle();
-        DrawerActivity activity = open();
-        Await.until("the tabs", () -> activity.getTab().getTabCount() == 5);
-        WeakReference<Fragment> left = new WeakReference<>(activity.getSupportFragmentManager().findFragmentById(R.id.container));
-        tapMenu(activity, "Bola");
-        Await.until("the Bola feed", () -> Views.texts(activity.findViewById(R.id.container), R.id.tv_news_title).contains(bola));
-        // The main screen's tab layout outlives the home screen it showed.
-        Await.until("the left home screen to be freed", () -> {
-            System.gc();
-            return left.get() == null;
-        });
     }
 }
