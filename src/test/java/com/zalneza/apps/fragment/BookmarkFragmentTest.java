@@ -44,12 +44,7 @@ public class BookmarkFragmentTest {
 
     /** Saves a bookmark as the screens do: the item's JSON under the flag of its type. */
     private static void bookmark(int id, int flag, String title, String url) {
-        Bookmark bookmark = new Bookmark();
-        bookmark.setId(id);
-        bookmark.setContentId(String.valueOf(id));
-        bookmark.setFlag(flag);
-        bookmark.setValue("{\"title\":\"" + title + "\",\"url\":\"" + url + "\",\"channel_name\":\"News\",\"channel_id\":\"1\"}");
-        RealmController.getInstance().add(bookmark);
+        bookmarkWith(id, flag, title, "\"url\":\"" + url + "\"");
     }
 
     /** The main screen after its drawer's Bookmark entry. */

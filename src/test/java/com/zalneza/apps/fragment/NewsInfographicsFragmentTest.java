@@ -33,22 +33,31 @@ public class NewsInfographicsFragmentTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Test
-    public void theEndOfTheListLoadsTheNextPageAndATapOpensTheDetailAsAnInfographic() {
-        // The main screen showing the Infografis channel's TERKINI page (HomeFragment's own factory call).
+    /**
+     * The main screen showing the Infografis channel's TERKINI page (HomeFragment's own factory
+     * call), once its first page is shown.
+     */
+    private static NewsInfographicsFragment open() {
         DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         NewsInfographicsFragment page = NewsInfographicsFragment.getInstance(true);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commitNow();
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         // 20 of the 23 infographics, then the load-more and footer rows.
         Await.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 22);
+        return page;
+    }
+
+    @Test
+    public void theEndOfTheListLoadsTheNextPageAndATapOpensTheDetailAsAnInfographic() {
+        NewsInfographicsFragment page = open();
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         list.scrollToPosition(21);
         Await.until("the next page", () -> list.getAdapter().getItemCount() == 25);
 
         list.scrollToPosition(0);
         Await.until("the first row", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvView).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Intent detail = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(DetailNewsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(0, detail.getIntExtra("POSITION", -1));
         assertEquals("Infografis: Jadwal Pemungutan Suara", Global.newsDataList.get(0).getTitle());
@@ -59,11 +68,8 @@ public class NewsInfographicsFragmentTest {
     public void aPageWhoseLastItemHasNoKeyEndsTheList() throws Exception {
         List<NewsData> next = URLManager.getRetrofit().create(RetrofitInterface.class).getInfografisData(0, 23)
                 .execute().body().get(0).getData().subList(20, 23);
-        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        NewsInfographicsFragment page = NewsInfographicsFragment.getInstance(true);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commitNow();
+        NewsInfographicsFragment page = open();
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        Await.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 22);
         // The next page as the presenter hands it over, had the service sent its last item without a key.
         page.populateDataLoadMore(NewsFragmentTest.withoutLastKey(next));
         list.scrollToPosition(24);
@@ -74,11 +80,8 @@ public class NewsInfographicsFragmentTest {
 
     @Test
     public void afterThePullAtTheEndOfTheListItsEndLoadsTheNextPageAgain() throws Exception {
-        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        NewsInfographicsFragment page = NewsInfographicsFragment.getInstance(true);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commitNow();
+        NewsInfographicsFragment page = open();
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        Await.until("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 22);
         list.scrollToPosition(21);
         Await.until("the next page", () -> list.getAdapter().getItemCount() == 25);
         // The end of all 23: the page after them is empty.
