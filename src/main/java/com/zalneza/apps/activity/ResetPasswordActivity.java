@@ -79,7 +79,7 @@ public class ResetPasswordActivity extends MvpActivity<ResetPasswordActivityPres
 	}
 
 	@OnClick(R.id.resetPass_button)
-	public void doSignUp() {
+	public void doResetPassword() {
 		try {
 			String email = emailEditText.getText().toString();
 			boolean isError = false;
@@ -160,8 +160,8 @@ public class ResetPasswordActivity extends MvpActivity<ResetPasswordActivityPres
 
 	private void setCustomFonts() {
 		emailEditText.setTypeface(Util.getRegularCustomFont(this));
-		TextView signUpButtonTV = (TextView) findViewById(R.id.resetPass_button);
-		signUpButtonTV.setTypeface(Util.getRegularCustomFont(this));
+		TextView resetPassButtonTV = (TextView) findViewById(R.id.resetPass_button);
+		resetPassButtonTV.setTypeface(Util.getRegularCustomFont(this));
 	}
 
 	/**

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import bradatra.zalneza.android.R;
 
 /**
- * Binds ResetPasswordActivity's views and wires the reset button to doSignUp; every view is
+ * Binds ResetPasswordActivity's views and wires the reset button to doResetPassword; every view is
  * required.
  */
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
@@ -35,12 +35,12 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 		target.title = Utils.findRequiredViewAsType(source, com.izooto.R.id.title, "field 'title'", TextView.class);
 		target.emailEditText = Utils.findRequiredViewAsType(source, R.id.email_editText, "field 'emailEditText'", EditText.class);
-		view = Utils.findRequiredView(source, R.id.resetPass_button, "method 'doSignUp'");
+		view = Utils.findRequiredView(source, R.id.resetPass_button, "method 'doResetPassword'");
 		resetPassView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.doSignUp();
+				target.doResetPassword();
 			}
 		});
 	}
