@@ -129,34 +129,34 @@ public class RegisterActivity extends MvpActivity<RegisterActivityPresenter> imp
 		String firstname = firstnameEditText.getText().toString();
 		String email = emailEditText.getText().toString();
 		String pass = passwordEditText.getText().toString();
-		boolean lastError = false;
+		boolean hasError = false;
 		// Checks run from least to most basic so that, when several fail on one field, the later
 		// message wins: an empty password shows the empty-field error, not the length error.
 		if (pass.length() < 8) {
-			lastError = true;
+			hasError = true;
 			passwordEditText.setError(getString(R.string.error_passwords_length));
 		}
 		if (!Util.isNotNull(pass)) {
-			lastError = true;
+			hasError = true;
 			passwordEditText.setError(getString(R.string.error_empty_edittext));
 		}
 
 		// Same ordering for email: the empty-field check comes last so its message replaces the
 		// invalid-format one.
 		if (!Util.isValidEmail(email)) {
-			lastError = true;
+			hasError = true;
 			emailEditText.setError(getString(R.string.error_valid_email));
 		}
 		if (!Util.isNotNull(email)) {
-			lastError = true;
+			hasError = true;
 			emailEditText.setError(getString(R.string.error_empty_edittext));
 		}
 		if (!Util.isNotNull(firstname)) {
-			lastError = true;
+			hasError = true;
 			firstnameEditText.setError(getString(R.string.error_empty_edittext));
 		}
 		// All fields are checked before returning, so every bad field shows its error at once.
-		if (lastError) {
+		if (hasError) {
 			return;
 		}
 			presenter.registerUserProfile(pass,email,firstname);
