@@ -32,13 +32,13 @@ public class WebviewActivity extends WebviewNoHandleActivity {
 								.putExtra("topicTitle", tagName.replace("-", " ")).putExtra("tagName", tagName);
 					} else if (url.contains("/topic/")) {
 						// ".../topic/<number>/<name>"; anything else throws and the tap does nothing.
-						String[] temp = url.split("/topic/")[1].split("/");
+						String[] topicParts = url.split("/topic/")[1].split("/");
 						intent = new Intent(WebviewActivity.this, HotTopicsActivity.class).putExtra("topicTitle", "")
-								.putExtra("topicId", Integer.parseInt(temp[0])).putExtra("topicName", temp[1]);
+								.putExtra("topicId", Integer.parseInt(topicParts[0])).putExtra("topicName", topicParts[1]);
 					} else if (url.contains("/read/")) {
 						String type = Util.getTypeNewsFromUrl(url);
-						String[] temp = "HIGHEND".equals(type) ? url.split("-") : url.split("/read/");
-						String urlNews = "HIGHEND".equals(type) ? temp[temp.length - 1] : temp[1].replaceAll("%3F", "?").replaceAll("%3D", "=");
+						String[] urlParts = "HIGHEND".equals(type) ? url.split("-") : url.split("/read/");
+						String urlNews = "HIGHEND".equals(type) ? urlParts[urlParts.length - 1] : urlParts[1].replaceAll("%3F", "?").replaceAll("%3D", "=");
 						intent = new Intent(WebviewActivity.this, DetailNewsActivity.class).putExtra("URL_NEWS", urlNews).putExtra("URL_TYPE", type);
 					} else {
 						return false;
