@@ -32,14 +32,14 @@ public class BasePresenter<V, C> {
   public void dettachView() {
     // Pending calls are cancelled first so their callbacks don't reach a view that is about to be
     // set to null.
-    onCancelled();
+    cancelCalls();
     view = null;
     context = null;
     apiStores = null;
     activity = null;
   }
 
-  private void onCancelled() {
+  private void cancelCalls() {
     if (calls != null && calls.size() > 0) {
       for (Call call : calls) {
         if (!call.isCanceled()) {
