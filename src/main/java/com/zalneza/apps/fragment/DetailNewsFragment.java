@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -58,6 +59,7 @@ import com.zalneza.apps.model.pojo.Channel;
 import com.zalneza.apps.model.pojo.DetailNews;
 import com.zalneza.apps.model.pojo.DetailPhoto;
 import com.zalneza.apps.model.pojo.DetailVideo;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.Image;
 import com.zalneza.apps.model.pojo.News120hoursModelSubscriber;
 import com.zalneza.apps.model.pojo.NewsData;
@@ -452,7 +454,7 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
         if (!isWaitingVideoCurrentPosition) {
             return;
         }
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == Global.REQUEST_CODE_VIDEO_TIME && resultCode == Global.RESULT_CODE_VIDEO_TIME) {
             isWaitingVideoCurrentPosition = false;
             custom_video_layout.start();
             custom_video_layout.seekTo(data.getIntExtra("videoCurrentPosition", 0));
@@ -1928,9 +1930,9 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
             this.mOriginalSystemUiVisibility = getActivity().getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = getActivity().getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(4098);
-            getActivity().setRequestedOrientation(0);
+            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
