@@ -239,7 +239,7 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
 
         // Retry repeats the initial load chosen by URL_TYPE. PHOTO and VIDEO also reload both
         // popular widgets, and any other type (including "") loads a regular article.
-        loadingAndErrorView.setOnClickRetry(view1 -> {
+        loadingAndErrorView.setOnClickRetry(v -> {
             switch (URL_TYPE) {
                 case "HIGHEND":
                     presenter.loadHighendByUrl(URL_NEWS);
@@ -321,17 +321,17 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
         moveToTopAnimation = AnimationController.getInstance(ll_to_top, R.anim.scale_up, R.anim.scale_down);
         zoom_view.setListener(new ZoomView.ZoomViewListener() {
             @Override
-            public void onZoomStarted(float v, float v1, float v2) {
+            public void onZoomStarted(float zoom, float zoomx, float zoomy) {
                 isZoomIn = true;
                 moveToTopAnimation.hide();
             }
 
             @Override
-            public void onZooming(float v, float v1, float v2) {
+            public void onZooming(float zoom, float zoomx, float zoomy) {
             }
 
             @Override
-            public void onZoomEnded(float v, float v1, float v2) {
+            public void onZoomEnded(float zoom, float zoomx, float zoomy) {
                 isZoomIn = false;
                 if (isViewVisible(paralaxScroll, ll_move_to_top_box)) {
                     moveToTopAnimation.show();
@@ -356,7 +356,7 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
         });
         paralaxScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (isZoomIn || !isViewVisible(nestedScrollView, ll_move_to_top_box) || scrollY <= 400) {
                     moveToTopAnimation.hide();
                 } else {
@@ -745,8 +745,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                 custom_video_layout.playVideo(detailVideo.getUrlVideo(),0);
                 custom_video_layout.setMediaPlayerListener(new CustomVideoLayout.OnMediaPlayerListener() {
                     @Override
-                    public void setWaitingForVideoPosition(boolean b) {
-                        isWaitingVideoCurrentPosition = b;
+                    public void setWaitingForVideoPosition(boolean waiting) {
+                        isWaitingVideoCurrentPosition = waiting;
                     }
                 });
                 if(paralaxScroll.getViewTreeObserver() != null && paralaxScroll.getViewTreeObserver().isAlive()) {
@@ -866,8 +866,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                     public void onClick(View view) {
                         if (Util.isNotNull(tagNews.getLink())) {
                             if (Util.isNotNull(URL_NEWS)) {
-                                String separator = URL_NEWS + getString(R.string.separator);
-                                SessionController.setStringToPreference(SharedPreferencesKey.URL_NEWS, separator);
+                                String urlNews = URL_NEWS + getString(R.string.separator);
+                                SessionController.setStringToPreference(SharedPreferencesKey.URL_NEWS, urlNews);
                                 SessionController.setStringToPreference(SharedPreferencesKey.URL_TYPE, URL_TYPE);
                             }
                             // Tag links open the tag screen, and topic links must look like
@@ -880,9 +880,9 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                                 startActivity(intent);
                             } else if (tagNews.getLink().contains("/topic/")){
                                 Intent intent = new Intent(getActivity(), HotTopicsActivity.class);
-                                String[] temp = tagNews.getLink().split("/topic/")[1].split("/");
-                                int topicId = Integer.parseInt(temp[0]);
-                                String topicName = temp[1];
+                                String[] topicParts = tagNews.getLink().split("/topic/")[1].split("/");
+                                int topicId = Integer.parseInt(topicParts[0]);
+                                String topicName = topicParts[1];
                                 intent.putExtra("topicTitle", tagNews.getTag_name());
                                 intent.putExtra("topicId", topicId);
                                 intent.putExtra("topicName", topicName);
@@ -911,11 +911,11 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                     if (ll_tag_news == null) {
                         return;
                     }
-                    int containerTabLeftRightMarginWithPadding = ll_tag_news.getMeasuredWidth();
+                    int tagsWidth = ll_tag_news.getMeasuredWidth();
                     int screenWidth = ZalnezaApplication.getInstance().getScreenWidth();
                     LinearLayout frmTab = (LinearLayout) ll_tag_news.getParent();
                     FrameLayout.LayoutParams paramsFrm = (FrameLayout.LayoutParams) frmTab.getLayoutParams();
-                    if (containerTabLeftRightMarginWithPadding < screenWidth) {
+                    if (tagsWidth < screenWidth) {
                         paramsFrm.gravity = Gravity.CENTER_HORIZONTAL;
                         frmTab.setLayoutParams(paramsFrm);
                     } else {
@@ -1093,8 +1093,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
         if ("photo".equalsIgnoreCase(newsData.getType())) {
             URL_TYPE = "PHOTO";
             // The photo key is the text after "view/". A URL without it throws
-            // ArrayIndexOutOfBoundsException at temp[1].
-            String[] temp = newsData.getUrl().split("view/");
+            // ArrayIndexOutOfBoundsException at urlParts[1].
+            String[] urlParts = newsData.getUrl().split("view/");
             newsImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1108,13 +1108,13 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                     }
                 }
             });
-            URL_NEWS = temp[1];
-            presenter.loadDetailPhoto(temp[1]);
+            URL_NEWS = urlParts[1];
+            presenter.loadDetailPhoto(urlParts[1]);
         } else if ("video".equalsIgnoreCase(newsData.getType())) {
             URL_TYPE = "VIDEO";
-            String[] temp = newsData.getUrl().split("play/");
-            URL_NEWS = temp[1];
-            presenter.loadDetailVideo(temp[1]);
+            String[] urlParts = newsData.getUrl().split("play/");
+            URL_NEWS = urlParts[1];
+            presenter.loadDetailVideo(urlParts[1]);
             newsImage.setOnClickListener(v -> {
                 if (detailVideo == null) {
                     return;
@@ -1129,8 +1129,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                 custom_video_layout.playVideo(videoLink, 0);
                 custom_video_layout.setMediaPlayerListener(new CustomVideoLayout.OnMediaPlayerListener() {
                     @Override
-                    public void setWaitingForVideoPosition(boolean b) {
-                        isWaitingVideoCurrentPosition = b;
+                    public void setWaitingForVideoPosition(boolean waiting) {
+                        isWaitingVideoCurrentPosition = waiting;
                     }
                 });
                 paralaxScroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -1495,9 +1495,9 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                         // Topic links must look like ".../topic/<number>/<name>". A non-numeric id
                         // or a missing name segment throws, and the catch block below turns the
                         // tap into a no-op.
-                        String[] temp = url.split("/topic/")[1].split("/");
-                        int topicId = Integer.parseInt(temp[0]);
-                        String topicName = temp[1];
+                        String[] topicParts = url.split("/topic/")[1].split("/");
+                        int topicId = Integer.parseInt(topicParts[0]);
+                        String topicName = topicParts[1];
                         mIntent.putExtra("topicTitle", "");
                         mIntent.putExtra("topicId", topicId);
                         mIntent.putExtra("topicName", topicName);
@@ -1512,11 +1512,11 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                             String[] arrUrl = url.split("-");
                             intent.putExtra("URL_NEWS", arrUrl[arrUrl.length -1]);
                         } else {
-                            String[] temp = url.split("/read/");
+                            String[] urlParts = url.split("/read/");
                             // decode escaped '?' and '=' in the path
-                            temp[1] = temp[1].replaceAll("%3F","?");
-                            temp[1] = temp[1].replaceAll("%3D","=");
-                            intent.putExtra("URL_NEWS", temp[1]);
+                            urlParts[1] = urlParts[1].replaceAll("%3F","?");
+                            urlParts[1] = urlParts[1].replaceAll("%3D","=");
+                            intent.putExtra("URL_NEWS", urlParts[1]);
                         }
 
                         intent.putExtra("URL_TYPE", type);
@@ -1605,9 +1605,9 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                         if(activity != null) activity.finish();
                     } else if (url.contains("/topic/")) {
                         mIntent = new Intent(getActivity(), HotTopicsActivity.class);
-                        String[] temp = url.split("/topic/")[1].split("/");
-                        int topicId = Integer.parseInt(temp[0]);
-                        String topicName = temp[1];
+                        String[] topicParts = url.split("/topic/")[1].split("/");
+                        int topicId = Integer.parseInt(topicParts[0]);
+                        String topicName = topicParts[1];
                         mIntent.putExtra("topicTitle", "");
                         mIntent.putExtra("topicId", topicId);
                         mIntent.putExtra("topicName", topicName);
@@ -1620,8 +1620,8 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
                             String[] arrUrl = url.split("-");
                             intent.putExtra("URL_NEWS", arrUrl[arrUrl.length -1]);
                         } else {
-                            String[] temp = url.split("/read/");
-                            intent.putExtra("URL_NEWS", temp[1]);
+                            String[] urlParts = url.split("/read/");
+                            intent.putExtra("URL_NEWS", urlParts[1]);
                         }
                         intent.putExtra("URL_TYPE", type);
                         startActivity(intent);
@@ -1851,12 +1851,12 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
     }
 
     /**
-     * True when any part of view2 lies within the hit rectangle of view.
+     * True when any part of child lies within the hit rectangle of container.
      */
-    private boolean isViewVisible(View view, View view2) {
+    private boolean isViewVisible(View container, View child) {
         Rect scrollBounds = new Rect();
-        view.getHitRect(scrollBounds);
-        return view2.getLocalVisibleRect(scrollBounds);
+        container.getHitRect(scrollBounds);
+        return child.getLocalVisibleRect(scrollBounds);
     }
 
     /**
@@ -1919,17 +1919,17 @@ public class DetailNewsFragment extends MvpFragment<DetailNewsFragmentPresenter>
          * A second show request while a view is already shown closes the current one instead, so
          * at most one fullscreen view exists at a time.
          */
-        public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, CustomViewCallback callback) {
             if (this.mCustomView != null) {
                 onHideCustomView();
                 return;
             }
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             // Both values must be captured before they are overridden below, because
             // onHideCustomView restores exactly these.
             this.mOriginalSystemUiVisibility = getActivity().getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = getActivity().getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
+            this.mCustomViewCallback = callback;
             ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
