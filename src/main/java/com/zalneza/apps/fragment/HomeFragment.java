@@ -169,9 +169,9 @@ public class HomeFragment extends BaseFragment {
             super(manager);
         }
 
-        void addFragment(Fragment fragment, TabsData title) {
+        void addFragment(Fragment fragment, TabsData tabsData) {
             mFragmentList.add(fragment);
-            mFragmentTabsData.add(title);
+            mFragmentTabsData.add(tabsData);
         }
 
         /**
@@ -183,15 +183,15 @@ public class HomeFragment extends BaseFragment {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_custom_tab, null);
             TextView txtView = view.findViewById(R.id.tvTitle);
             txtView.setTypeface(Util.getMediumCustomFont(getContext()));
-            View view1 = view.findViewById(R.id.llDot);
-            LinearLayout view2 = view.findViewById(R.id.llNew);
+            View dot = view.findViewById(R.id.llDot);
+            LinearLayout newBadge = view.findViewById(R.id.llNew);
 
             TabsData tabsData = mFragmentTabsData.get(position);
             if("HOT_TOPIC".equalsIgnoreCase(tabsData.getType())){
-                view1.setVisibility(View.VISIBLE);
+                dot.setVisibility(View.VISIBLE);
             }
             if(tabsData.isShowNewIcon()) {
-                view2.setVisibility(View.VISIBLE);
+                newBadge.setVisibility(View.VISIBLE);
             }
             txtView.setText(getPageTitle(position));
 
@@ -461,8 +461,8 @@ public class HomeFragment extends BaseFragment {
                 ParentNewsFragment parentNewsFragment = ParentNewsFragment.getInstance(channel);
                 adapter.addFragment(parentNewsFragment, tabsData);
 
-                ParentNewsFragment popularNewsFragment = ParentNewsFragment.getInstance(channel);
-                fakeAdapter.addFragment(popularNewsFragment, tabsData);
+                ParentNewsFragment fakeParentNewsFragment = ParentNewsFragment.getInstance(channel);
+                fakeAdapter.addFragment(fakeParentNewsFragment, tabsData);
 
 
             }
@@ -501,7 +501,7 @@ public class HomeFragment extends BaseFragment {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
             public void onPageSelected(int position) {
@@ -647,7 +647,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 Log.d("Handler", "Running Handler");
-                                final ParentNewsFragment newsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
+                                final ParentNewsFragment parentNewsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
                                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()){
                                     @Override protected int getVerticalSnapPreference() {
                                         return LinearSmoothScroller.SNAP_TO_START;
@@ -655,8 +655,8 @@ public class HomeFragment extends BaseFragment {
                                 };
 
                                 smoothScroller.setTargetPosition(position == 2 ? 5 : 9);
-                                if(newsFragment.newsFragment.recyclerViewNews.getLayoutManager() != null) {
-                                    newsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
+                                if(parentNewsFragment.newsFragment.recyclerViewNews.getLayoutManager() != null) {
+                                    parentNewsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
                                 }
                             }
                         }, 500);
@@ -695,7 +695,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 Log.d("Handler", "Running Handler");
-                                final ParentNewsFragment newsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
+                                final ParentNewsFragment parentNewsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
                                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()){
                                     @Override protected int getVerticalSnapPreference() {
                                         return LinearSmoothScroller.SNAP_TO_START;
@@ -703,8 +703,8 @@ public class HomeFragment extends BaseFragment {
                                 };
 
                                 smoothScroller.setTargetPosition(13);
-                                if(newsFragment.newsFragment.recyclerViewNews.getLayoutManager() != null) {
-                                    newsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
+                                if(parentNewsFragment.newsFragment.recyclerViewNews.getLayoutManager() != null) {
+                                    parentNewsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
                                 }
                             }
                         }, 500);
@@ -723,12 +723,12 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         fakeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -819,7 +819,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 Log.d("Handler", "Running Handler");
-                                final ParentNewsFragment newsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
+                                final ParentNewsFragment parentNewsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
                                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()){
                                     @Override protected int getVerticalSnapPreference() {
                                         return LinearSmoothScroller.SNAP_TO_START;
@@ -827,8 +827,8 @@ public class HomeFragment extends BaseFragment {
                                 };
 
                                 smoothScroller.setTargetPosition(position == 2 ? 5 : 9);
-                                if(newsFragment.newsFragment.recyclerViewNews != null) {
-                                    newsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
+                                if(parentNewsFragment.newsFragment.recyclerViewNews != null) {
+                                    parentNewsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
                                 }
                             }
                         }, 500);
@@ -851,7 +851,7 @@ public class HomeFragment extends BaseFragment {
                             newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
                         }
                     } else if (oldFragment instanceof ParentNewsFragment) {
-                        final ParentNewsFragment newsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
+                        final ParentNewsFragment parentNewsFragment = (ParentNewsFragment) adapter.getItem(oldPositionIndex);
                         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()){
                             @Override protected int getVerticalSnapPreference() {
                                 return LinearSmoothScroller.SNAP_TO_START;
@@ -859,8 +859,8 @@ public class HomeFragment extends BaseFragment {
                         };
 
                         smoothScroller.setTargetPosition(13);
-                        if(newsFragment.newsFragment.recyclerViewNews != null) {
-                            newsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
+                        if(parentNewsFragment.newsFragment.recyclerViewNews != null) {
+                            parentNewsFragment.newsFragment.recyclerViewNews.getLayoutManager().startSmoothScroll(smoothScroller);
                         }
                     }
                 }
@@ -874,7 +874,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
