@@ -294,16 +294,16 @@ public class PopularNewsFragment extends MvpFragment<PopularNewsFragmentPresente
       }
 
       @Override
-      public void onShare(NewsData list) {
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
-        i.setType("text/plain");
-        i.putExtra(android.content.Intent.EXTRA_TEXT, list.getUrl());
-        startActivity(Intent.createChooser(i, "Share via"));
+      public void onShare(NewsData news) {
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, news.getUrl());
+        startActivity(Intent.createChooser(shareIntent, "Share via"));
       }
 
       @Override
-      public void onBookmark(NewsData list, Channel channel) {
-        presenter.onBookmark(list, channel);
+      public void onBookmark(NewsData news, Channel channel) {
+        presenter.onBookmark(news, channel);
       }
     };
 
@@ -365,9 +365,9 @@ public class PopularNewsFragment extends MvpFragment<PopularNewsFragmentPresente
   /**
    * Finds the item whose channel has the given channel id.
    */
-  private Popular120Model getItemView(int position) {
+  private Popular120Model getItemView(int channelId) {
     for (Popular120Model item : viewItemList) {
-      if (item.getChannel().getChannelId() == position) return item;
+      if (item.getChannel().getChannelId() == channelId) return item;
     }
     return null;
   }
