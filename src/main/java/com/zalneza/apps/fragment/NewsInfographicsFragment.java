@@ -357,21 +357,21 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
     }
 
     @Override
-    public void populatePopularViral(List<NewsData> hotTopicNewsList) {
+    public void populatePopularViral(List<NewsData> newsList) {
         if (adapter == null) {
             return;
         }
 
-        adapter.updatePopularViralList(hotTopicNewsList);
+        adapter.updatePopularViralList(newsList);
     }
 
     @Override
-    public void populatePopularPhoto(List<NewsData> hotTopicNewsList) {
+    public void populatePopularPhoto(List<NewsData> newsList) {
         if (adapter == null) {
             return;
         }
 
-        adapter.updatePopularPhotoList(hotTopicNewsList);
+        adapter.updatePopularPhotoList(newsList);
     }
 
     @Override

@@ -237,11 +237,11 @@ public class ViralFragment extends MvpFragment<ViralFragmentPresenter> implement
             }
 
             @Override
-            public void onShare(HotTopicNews itemLink) {
+            public void onShare(HotTopicNews item) {
                  Intent sendIntent = new Intent();
                  sendIntent.setAction(Intent.ACTION_SEND);
                  sendIntent.setType("text/plain");
-                 sendIntent.putExtra(Intent.EXTRA_TEXT, itemLink.getUrl());
+                 sendIntent.putExtra(Intent.EXTRA_TEXT, item.getUrl());
                  startActivity(Intent.createChooser(sendIntent, "Share via"));
             }
 
