@@ -82,8 +82,8 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 	private LoadingAndErrorView loadingAndErrorView;
 
 	private AdapterFeedNews adapter;
-	private int getLastKey = 0;
-	private int getLastItem = 0;
+	private int lastKey = 0;
+	private int lastItem = 0;
 	/** True once a page ends without a next key (or is empty): loadMore then fetches nothing. */
 	private boolean isLastPage;
 	private final int limitItem = 20;
@@ -345,11 +345,11 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 		int size = newses.size();
 		isLastPage = size == 0 || !Util.isNotNull(newses.get(size - 1).getKey());
 		// Only the main feed pages. The last item's key becomes the cursor for loadMore, for
-		// example a key of "12345" gives getLastKey 12345. A missing key, an empty page or a
+		// example a key of "12345" gives lastKey 12345. A missing key, an empty page or a
 		// sub-channel ends paging.
 		if (size > 0 && !Util.isNotNull(SUB_CHANNEL_TYPE)) {
 			if (Util.isNotNull(newses.get(size - 1).getKey())) {
-				getLastKey = Integer.parseInt(newses.get(size - 1).getKey());
+				lastKey = Integer.parseInt(newses.get(size - 1).getKey());
 			} else {
 				adapter.showDone();
 			}
@@ -373,7 +373,7 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 		isLastPage = size == 0 || !Util.isNotNull(newses.get(size - 1).getKey());
 		if (size > 0) {
 			if (Util.isNotNull(newses.get(size - 1).getKey())) {
-				getLastKey = Integer.parseInt(newses.get(size - 1).getKey());
+				lastKey = Integer.parseInt(newses.get(size - 1).getKey());
 			} else {
 				adapter.showDone();
 			}
@@ -495,12 +495,12 @@ public class NewsFragment extends MvpFragment<NewsFragmentPresenter> implements
 
 		// The offset grows by 20 per request before sending: 20, 40, 60 and so on. It is never
 		// reset on refresh.
-		getLastItem = getLastItem + limitItem;
+		lastItem = lastItem + limitItem;
 
 		// Fewer than 20 items means the first page was already short, and a page without a next
 		// key was the last, so no further page is requested and pull-to-refresh stays on.
 		if (newsDataList.size() >= limitItem && !isLastPage)
-			presenter.loadMore(channel, getLastKey, getLastItem, limitItem);
+			presenter.loadMore(channel, lastKey, lastItem, limitItem);
 		else {
 			if (swipeRefreshLayout == null)
 				return;

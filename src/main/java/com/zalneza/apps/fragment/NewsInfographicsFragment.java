@@ -82,7 +82,7 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
     /**
      * Key of the last item received; the next loadMore page starts from it.
      */
-    private int getLastKey = 0;
+    private int lastKey = 0;
     /**
      * True once a page ends without a next key (or is empty): loadMore then fetches nothing.
      */
@@ -304,7 +304,7 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
             // to done. The key must be a decimal integer string, because parseInt throws
             // otherwise. For example, a last key "1234" makes the next page start at 1234.
             if (Util.isNotNull(data.get(pos).getKey())) {
-                getLastKey = Integer.parseInt(data.get(pos).getKey());
+                lastKey = Integer.parseInt(data.get(pos).getKey());
             } else {
                 adapter.showDone();
             }
@@ -335,7 +335,7 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
         if (ukuranlist > 0) {
             int pos = data.size() - 1;
             if (Util.isNotNull(data.get(pos).getKey())) {
-                getLastKey = Integer.parseInt(data.get(pos).getKey());
+                lastKey = Integer.parseInt(data.get(pos).getKey());
             } else {
                 adapter.showDone();
             }
@@ -394,7 +394,7 @@ public class NewsInfographicsFragment extends MvpFragment<NewsInfographicsFragme
 
     private void loadMore() {
         if (isLastPage) return;
-        presenter.loadMore(getLastKey, limitItem);
+        presenter.loadMore(lastKey, limitItem);
     }
 
     private void initRecyclerView() {
