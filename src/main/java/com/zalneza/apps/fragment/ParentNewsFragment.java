@@ -354,11 +354,11 @@ public class ParentNewsFragment extends BaseFragment {
      * Capitalises the first letter after each space character and leaves other letters unchanged,
      * e.g. "hot issue" becomes "Hot Issue".
      */
-    public static String toTitleCase(String str) {
+    public static String toTitleCase(String text) {
 
-        StringBuilder builder = new StringBuilder(str.length());
+        StringBuilder builder = new StringBuilder(text.length());
         boolean previousIsWhitespace = true; // trigger first character capitalization
-        for (char c : str.toCharArray()) {
+        for (char c : text.toCharArray()) {
             if (Character.isSpaceChar(c)) {
                 previousIsWhitespace = true;
             } else if (previousIsWhitespace) {
