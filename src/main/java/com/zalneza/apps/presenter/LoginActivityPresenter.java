@@ -19,8 +19,8 @@ import retrofit2.Response;
 
 public class LoginActivityPresenter extends BasePresenter<LoginActivityView, LoginActivity>{
 
-    public LoginActivityPresenter(LoginActivityView view, LoginActivity activity, Activity activity1) {
-        super.attachView(view, activity, activity1);
+    public LoginActivityPresenter(LoginActivityView view, LoginActivity context, Activity activity) {
+        super.attachView(view, context, activity);
     }
 
     private boolean isActivityOkay(){
@@ -29,16 +29,16 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
         return view != null && context != null && !context.isFinishing();
     }
 
-    public void loginUserProfile(String username, String password){
+    public void loginUserProfile(String password, String email){
 
         // Input is checked before showLoading, so a rejected form never leaves a loading indicator
         // on screen.
-        if(!Util.isNotNull(password)){
+        if(!Util.isNotNull(email)){
             if(isActivityOkay()){
                 view.showErrorOnly(activity.getString(R.string.error_empty_login_email));
             }
             return;
-        }else if(!Util.isNotNull(username)){
+        }else if(!Util.isNotNull(password)){
             if(isActivityOkay()){
                 view.showErrorOnly(activity.getString(R.string.error_empty_login_password));
             }
@@ -52,7 +52,7 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
         RetrofitInterface apiLogin = URLManager.getRetrofit(Config.API_ZALNEZA_ID)
                 .create(RetrofitInterface.class);
 
-        Call<Login> getLogindata = apiLogin.login("email", "Login", username, password);
+        Call<Login> getLogindata = apiLogin.login("email", "Login", password, email);
         getLogindata.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
@@ -101,11 +101,11 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
         // requests this presenter starts.
         addCalls(getLogindata);
     }
-    public void loginGooglePlus(String socialUserId,
-                                String socialUserName,
-                                String socialEmail,
-                                String socialToken,
-                                String socialExtra,
+    public void loginGooglePlus(String userId,
+                                String provider,
+                                String firstName,
+                                String lastName,
+                                String email,
                                 final String profilePicture
     ){
         // Unlike email login, the social logins show loading only when the activity is still
@@ -116,7 +116,7 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
 
         RetrofitInterface apiLogin = URLManager.getRetrofit(Config.API_ZALNEZA_ID)
                 .create(RetrofitInterface.class);
-        Call<Login> getLogindata = apiLogin.loginGooglePlus(socialUserId, socialUserName, socialEmail, socialToken, socialExtra, profilePicture);
+        Call<Login> getLogindata = apiLogin.loginGooglePlus(userId, provider, firstName, lastName, email, profilePicture);
         getLogindata.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
@@ -146,11 +146,11 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
         });
         addCalls(getLogindata);
     }
-    public void loginFacebooktoAPI(String socialUserId,
-                                   String socialUserName,
-                                   String socialEmail,
-                                   String socialToken,
-                                   String socialExtra,
+    public void loginFacebooktoAPI(String userId,
+                                   String provider,
+                                   String firstName,
+                                   String lastName,
+                                   String email,
                                    final String profilePicture
     ){
         if(isActivityOkay()) {
@@ -159,7 +159,7 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
 
         RetrofitInterface apiLogin = URLManager.getRetrofit(Config.API_ZALNEZA_ID)
                 .create(RetrofitInterface.class);
-        Call<Login> getLogindata = apiLogin.loginFacebook(socialUserId, socialUserName, socialEmail, socialToken, socialExtra, profilePicture);
+        Call<Login> getLogindata = apiLogin.loginFacebook(userId, provider, firstName, lastName, email, profilePicture);
         getLogindata.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
@@ -189,10 +189,10 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
         });
         addCalls(getLogindata);
     }
-    public void loginTwittertoAPI(String socialUserId,
-                                  String socialUserName,
-                                  String socialEmail,
-                                  String socialToken,
+    public void loginTwittertoAPI(String userId,
+                                  String provider,
+                                  String firstName,
+                                  String lastName,
                                   final String profilePicture
     ){
         if(isActivityOkay()) {
@@ -201,7 +201,7 @@ public class LoginActivityPresenter extends BasePresenter<LoginActivityView, Log
 
         RetrofitInterface apiLogin = URLManager.getRetrofit(Config.API_ZALNEZA_ID)
                 .create(RetrofitInterface.class);
-        Call<Login> getLogindata = apiLogin.loginTwitter(socialUserId, socialUserName, socialEmail, socialToken, profilePicture);
+        Call<Login> getLogindata = apiLogin.loginTwitter(userId, provider, firstName, lastName, profilePicture);
         getLogindata.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
