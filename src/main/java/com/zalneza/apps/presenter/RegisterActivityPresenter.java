@@ -114,12 +114,12 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityVie
         addCalls(call);
     }
 
-    public void loginGooglePlus(final String uid, final String email, String firstName,
-                                String lastName, final String username, final String profilePictureUri) {
+    public void loginGooglePlus(final String uid, final String provider, String firstName,
+                                String lastName, final String email, final String profilePictureUri) {
         view.showLoading();
         RetrofitInterface apiService =
                 URLManager.getRetrofit(Config.API_ZALNEZA_ID).create(RetrofitInterface.class);
-        Call<Login> call = apiService.loginGooglePlus(uid, email, firstName, lastName, username,
+        Call<Login> call = apiService.loginGooglePlus(uid, provider, firstName, lastName, email,
                 profilePictureUri);
         call.enqueue(new Callback<Login>() {
             @Override
@@ -151,12 +151,12 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityVie
         addCalls(call);
     }
 
-    public void loginFacebooktoAPI(final String uid, final String email, String firstName,
-                                   String lastName, final String username, final String profilePictureUri) {
+    public void loginFacebooktoAPI(final String uid, final String provider, String firstName,
+                                   String lastName, final String email, final String profilePictureUri) {
         view.showLoading();
         RetrofitInterface apiService =
                 URLManager.getRetrofit(Config.API_ZALNEZA_ID).create(RetrofitInterface.class);
-        Call<Login> call = apiService.loginFacebook(uid, email, firstName, lastName, username,
+        Call<Login> call = apiService.loginFacebook(uid, provider, firstName, lastName, email,
                 profilePictureUri);
         call.enqueue(new Callback<Login>() {
             @Override
@@ -182,12 +182,12 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivityVie
         addCalls(call);
     }
 
-    public void loginTwittertoAPI(String uid, String email, String firstName,
+    public void loginTwittertoAPI(String uid, String provider, String firstName,
                                   String lastName, final String profilePictureUri) {
         view.showLoading();
         RetrofitInterface apiService =
                 URLManager.getRetrofit(Config.API_ZALNEZA_ID).create(RetrofitInterface.class);
-        Call<Login> call = apiService.loginTwitter(uid, email, firstName, lastName, profilePictureUri);
+        Call<Login> call = apiService.loginTwitter(uid, provider, firstName, lastName, profilePictureUri);
         call.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
