@@ -293,7 +293,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
             bookmark.setId((int)(System.currentTimeMillis() / 1000L));
             bookmark.setContentId(news.getContentId());
             bookmark.setValue(jsonNewsItem);
-            bookmark.setFlag(4);
+            bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
 
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity,activity.getString(R.string.message_toast_bookmark_added),Toast.LENGTH_SHORT).show();

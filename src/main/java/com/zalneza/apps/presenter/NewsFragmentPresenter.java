@@ -13,6 +13,7 @@ import com.zalneza.apps.fragment.NewsFragment;
 import com.zalneza.apps.model.pojo.BeritaAndaCookiesRealm;
 import com.zalneza.apps.model.pojo.Bookmark;
 import com.zalneza.apps.model.pojo.Channel;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HeadlineDataCookiesRealm;
 import com.zalneza.apps.model.pojo.HotTopic;
 import com.zalneza.apps.model.pojo.ListShortcuts;
@@ -621,7 +622,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             bookmark.setId((int) (System.currentTimeMillis() / 1000L));
             bookmark.setContentId(newsData.getContentId());
             bookmark.setValue(json);
-            bookmark.setFlag(1);
+            bookmark.setFlag(Global.FLAG_NEWS_DATA);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.zalneza.apps.base.BasePresenter;
 import com.zalneza.apps.fragment.NewsInfographicsFragment;
 import com.zalneza.apps.model.pojo.Bookmark;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HotTopic;
 import com.zalneza.apps.model.pojo.HotTopicNews;
 import com.zalneza.apps.model.pojo.NewsData;
@@ -209,7 +210,7 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
             bookmark.setContentId(hotTopicNews.getContentId());
             bookmark.setValue(json);
             // Flag 4 marks bookmarks made from this screen. PopularNewsFragmentPresenter uses 1.
-            bookmark.setFlag(4);
+            bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {

@@ -9,6 +9,7 @@ import com.zalneza.apps.base.BasePresenter;
 import com.zalneza.apps.fragment.PopularNewsFragment;
 import com.zalneza.apps.model.pojo.Bookmark;
 import com.zalneza.apps.model.pojo.Channel;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HoursDataCookiesRealm;
 import com.zalneza.apps.model.pojo.NewsData;
 import com.zalneza.apps.model.pojo.ParserNewsData;
@@ -270,7 +271,7 @@ public class PopularNewsFragmentPresenter extends BasePresenter<PopularNewsFragm
             bookmark.setId((int) (System.currentTimeMillis() / 1000));
             bookmark.setContentId(newsData.getContentId());
             bookmark.setValue(json);
-            bookmark.setFlag(1);
+            bookmark.setFlag(Global.FLAG_NEWS_DATA);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {

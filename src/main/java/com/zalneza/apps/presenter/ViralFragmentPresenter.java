@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.zalneza.apps.base.BasePresenter;
 import com.zalneza.apps.fragment.ViralFragment;
 import com.zalneza.apps.model.pojo.Bookmark;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HotTopicNews;
 import com.zalneza.apps.model.pojo.NewsData;
 import com.zalneza.apps.model.pojo.ParserHotTopicNewsDataDefault;
@@ -196,7 +197,7 @@ public class ViralFragmentPresenter extends BasePresenter<ViralFragmentView, Vir
             bookmark.setContentId(parserNewsData.getContentId());
             bookmark.setValue(value);
             // Flag 4 marks bookmarks made from this screen.
-            bookmark.setFlag(4);
+            bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(ViralFragmentPresenter.super.activity, ViralFragmentPresenter.super.activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {
