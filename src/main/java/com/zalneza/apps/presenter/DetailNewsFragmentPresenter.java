@@ -188,7 +188,7 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
                 List<DetailNews> detailNewsList = response.body();
                 if (Util.isNotNull(detailNewsList)) {
                     if (isFragmentOkay()) {
-                        ((DetailNewsFragmentView) view).showRecomendationNews(detailNewsList.get(0).getTopic());
+                        view.showRecomendationNews(detailNewsList.get(0).getTopic());
                     }
                 }
             }

@@ -132,7 +132,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                                              // A cached entry that parses but holds no items still
                                              // leads to the error page, not an empty list.
                                              if (parserNewsData.getData() != null && parserNewsData.getData().size() != 0) {
-                                                 ((NewsFragmentView) view).populateData(parserNewsData.getData(), isRefresh);
+                                                 view.populateData(parserNewsData.getData(), isRefresh);
                                              } else {
                                                  view.showErrorPage();
                                              }
@@ -149,7 +149,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                                      if (isTempDataRealmNotEmpty) {
                                          ParserNewsData parserNewsData = new Gson().fromJson(tempDataRealm.getGsonData(), ParserNewsData.class);
                                          if (parserNewsData.getData() != null && parserNewsData.getData().size() != 0) {
-                                             ((NewsFragmentView) view).populateData(parserNewsData.getData(), isRefresh);
+                                             view.populateData(parserNewsData.getData(), isRefresh);
                                          } else {
                                              view.showErrorPage();
                                          }

@@ -157,7 +157,7 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
                 // after detach is dropped.
                 if ((response.code() == 200) && (parserNewsDataList != null) && (parserNewsDataList.size() > 0)
                         && isFragmentOkay()) {
-                    NewsInfographicsFragmentPresenter.this.view.populatePopularPhoto(parserNewsDataList.get(0).getData());
+                    view.populatePopularPhoto(parserNewsDataList.get(0).getData());
                 }
             }
 

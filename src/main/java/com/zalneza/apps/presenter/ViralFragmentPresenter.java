@@ -199,16 +199,16 @@ public class ViralFragmentPresenter extends BasePresenter<ViralFragmentView, Vir
             // Flag 4 marks bookmarks made from this screen.
             bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
             RealmController.getInstance().add(bookmark);
-            Toast.makeText(ViralFragmentPresenter.super.activity, ViralFragmentPresenter.super.activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {
             RealmController.getInstance().delete(Bookmark.class, "contentId", parserNewsData.getContentId());
-            Toast.makeText(ViralFragmentPresenter.super.activity, ViralFragmentPresenter.super.activity.getString(R.string.message_toast_bookmark_removed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_removed), Toast.LENGTH_SHORT).show();
         }
 
         // The Realm change and the toast happen even when the fragment is gone. Only the adapter
         // refresh waits for a live fragment.
         if (isFragmentOkay()) {
-            ViralFragmentPresenter.super.view.refreshAdapter();
+            view.refreshAdapter();
         }
     }
 }

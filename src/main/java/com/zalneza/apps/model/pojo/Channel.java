@@ -452,7 +452,7 @@ public class Channel implements Parcelable{
             return R.color.autos;
         }else if(channelId==TECHNO.getChannelId()){
             return R.color.techno;
-        }else if(channelId== Channel.FOOD.getChannelId()) {
+        }else if(channelId== FOOD.getChannelId()) {
             return R.color.food;
         }else if(channelId==FOTO.getChannelId()){
             return R.color.foto;
