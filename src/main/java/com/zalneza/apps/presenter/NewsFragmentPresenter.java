@@ -367,16 +367,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             channelId = Integer.parseInt(ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getString("widgetAdditionChannelId"));
         }catch (NumberFormatException e){}
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        Call<List<ParserNewsData>> hedlineNewsCall = retrofitInterface.getNewsData(channelId, 10, 0);
-        hedlineNewsCall.enqueue(new Callback<List<ParserNewsData>>() {
+        Call<List<ParserNewsData>> newsCall = retrofitInterface.getNewsData(channelId, 10, 0);
+        newsCall.enqueue(new Callback<List<ParserNewsData>>() {
             @Override
             public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
-                List<ParserNewsData> listParserHedlineNews = response.body();
+                List<ParserNewsData> listParserNewsData = response.body();
                 if (!isFragmentOkay()) return;
                 // Nothing is shown unless the status is 200 and the first element is present. The
                 // view is not told about an empty result or a failure.
-                if (response.code() == 200 && listParserHedlineNews != null && listParserHedlineNews.size() > 0 && listParserHedlineNews.get(0) != null) {
-                    view.populateSepakbola2018News(listParserHedlineNews.get(0).getData());
+                if (response.code() == 200 && listParserNewsData != null && listParserNewsData.size() > 0 && listParserNewsData.get(0) != null) {
+                    view.populateSepakbola2018News(listParserNewsData.get(0).getData());
                 }
             }
 
@@ -386,14 +386,14 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             }
         });
 
-        addCalls(hedlineNewsCall);
+        addCalls(newsCall);
     }
 
     public void loadPopularData(int newsLength) {
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
         // newsLength is passed through as given, together with a fixed 10.
-        Call<List<NewsData>> hedlineNewsCall = retrofitInterface.getNewsPopular(newsLength, 10);
-        hedlineNewsCall.enqueue(new Callback<List<NewsData>>() {
+        Call<List<NewsData>> popularNewsCall = retrofitInterface.getNewsPopular(newsLength, 10);
+        popularNewsCall.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
                 if (!isFragmentOkay()) return;
@@ -410,13 +410,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             }
         });
 
-        addCalls(hedlineNewsCall);
+        addCalls(popularNewsCall);
     }
 
     public void loadViralData(String keyword) {
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        Call<List<NewsData>> hedlineNewsCall = retrofitInterface.getTopTopicNewsbyTag(keyword);
-        hedlineNewsCall.enqueue(new Callback<List<NewsData>>() {
+        Call<List<NewsData>> viralNewsCall = retrofitInterface.getTopTopicNewsbyTag(keyword);
+        viralNewsCall.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
                 if (!isFragmentOkay()) return;
@@ -431,7 +431,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             }
         });
 
-        addCalls(hedlineNewsCall);
+        addCalls(viralNewsCall);
     }
 
     public void loadTopicsData() {
@@ -528,14 +528,14 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
 
     public void loadData120() {
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        Call<List<NewsData>> editorChoiceNewsCall = retrofitInterface.getNews120(0);
-        editorChoiceNewsCall.enqueue(new Callback<List<NewsData>>() {
+        Call<List<NewsData>> news120Call = retrofitInterface.getNews120(0);
+        news120Call.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
-                List<NewsData> ec = response.body();
-                if (ec != null && ec.size() != 0) {
+                List<NewsData> newsData = response.body();
+                if (newsData != null && newsData.size() != 0) {
                     if (isFragmentOkay()) {
-                        view.populate120hoursData(ec);
+                        view.populate120hoursData(newsData);
                     }
                 }
             }
@@ -545,7 +545,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                 t.printStackTrace();
             }
         });
-        addCalls(editorChoiceNewsCall);
+        addCalls(news120Call);
     }
 
     /**
@@ -612,7 +612,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
      * This toggles the bookmark. If the item is not yet bookmarked, it is stored as JSON with flag
      * 1. If it is already bookmarked, every bookmark with that contentId is deleted.
      */
-    public void onBookmark(NewsData newsData, AdapterFeedNews channelAdapterFeedIndex) {
+    public void onBookmark(NewsData newsData, AdapterFeedNews feedAdapter) {
         if (!Util.isBookmarked(newsData.getContentId())) {
             Gson gson = new Gson();
             String json = gson.toJson(newsData);
@@ -631,6 +631,6 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
         }
         // The adapter is refreshed after either branch, so the bookmark state is redrawn for every
         // row, not only the toggled one.
-        channelAdapterFeedIndex.notifyDataSetChanged();
+        feedAdapter.notifyDataSetChanged();
     }
 }
