@@ -53,8 +53,8 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
             isTempDataRealmNotEmpty = false;
         }
 
-        Call<ListHotTopicNews> topicNewsCallCal = apiStores.getHotTopicNews(topicId, topicName);
-        topicNewsCallCal.enqueue(new Callback<ListHotTopicNews>() {
+        Call<ListHotTopicNews> topicNewsCall = apiStores.getHotTopicNews(topicId, topicName);
+        topicNewsCall.enqueue(new Callback<ListHotTopicNews>() {
             @Override
             public void onResponse(Call<ListHotTopicNews> call, Response<ListHotTopicNews> response) {
                 // A reply with a missing body or missing data is treated like a network failure
@@ -98,7 +98,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
                 }
             }
         });
-        addCalls(topicNewsCallCal);
+        addCalls(topicNewsCall);
     }
 
     public void loadTopicNewsByTag(final String topicName){

@@ -185,23 +185,23 @@ public class ViralFragmentPresenter extends BasePresenter<ViralFragmentView, Vir
         addCalls(call);
     }
 
-    public void onBookmark(HotTopicNews parserNewsData) {
+    public void onBookmark(HotTopicNews news) {
         // Toggles the bookmark: the item is added when it isn't stored yet, and otherwise removed
         // by content id.
-        if (!Util.isBookmarked(parserNewsData.getContentId())) {
-            String value = new Gson().toJson(parserNewsData);
+        if (!Util.isBookmarked(news.getContentId())) {
+            String value = new Gson().toJson(news);
             Bookmark bookmark = new Bookmark();
             // The id comes from seconds since the epoch, so two bookmarks added within the same
             // second get the same id.
             bookmark.setId((int) (System.currentTimeMillis() / 1000));
-            bookmark.setContentId(parserNewsData.getContentId());
+            bookmark.setContentId(news.getContentId());
             bookmark.setValue(value);
             // Flag 4 marks bookmarks made from this screen.
             bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {
-            RealmController.getInstance().delete(Bookmark.class, "contentId", parserNewsData.getContentId());
+            RealmController.getInstance().delete(Bookmark.class, "contentId", news.getContentId());
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_removed), Toast.LENGTH_SHORT).show();
         }
 
