@@ -344,7 +344,7 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
      * Looser than isFragmentOkay: it does not check whether the fragment is still added, so the
      * popular widget may be populated on a detached fragment.
      */
-    private boolean isActivityOkay() {
+    private boolean isViewSet() {
         return view != null && context != null;
     }
 
@@ -355,7 +355,7 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
                 if (response.body() != null && response.body().size() != 0) {
-                    if (isActivityOkay()) {
+                    if (isViewSet()) {
                         view.populatePopularWidgetData(response.body());
                     }
                 }
