@@ -46,5 +46,5 @@ public interface DetailNewsFragmentView {
     /**
      * Receives topics for the recommendation block, not plain news items.
      */
-    void showRecomendationNews(List<Topic> topicPhotos);
+    void showRecomendationNews(List<Topic> topics);
 }

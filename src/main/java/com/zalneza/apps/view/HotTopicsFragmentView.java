@@ -15,9 +15,9 @@ public interface HotTopicsFragmentView {
     void showErrorPage();
 
     /**
-     * actionNextPrev tells the view which paging direction produced this batch.
+     * flowType tells the view what the batch holds: 1 articles, 2 photos, 3 videos.
      */
-    void populateData(List<HotTopicNews> hotTopicNews, int actionNextPrev);
+    void populateData(List<HotTopicNews> hotTopicNews, int flowType);
 
     void refreshAdapter();
 }

@@ -8,14 +8,14 @@ public interface LoginActivityView {
     void hideLoading();
 
     /**
-     * flag lets the caller pick how the error is handled; showErrorOnly carries just a message.
+     * loginType tells the view which sign-in to retry; showErrorOnly carries just a message.
      */
-    void showError(String message, int flag);
+    void showError(String message, int loginType);
 
     /**
-     * isEmail is passed as a String, not a boolean.
+     * photoUrl is the social profile picture, or null after an e-mail sign-in.
      */
-    void populateData(Login data, String isEmail);
+    void populateData(Login data, String photoUrl);
 
     void showErrorOnly(String message);
 

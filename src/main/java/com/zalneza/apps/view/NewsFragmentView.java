@@ -20,9 +20,9 @@ public interface NewsFragmentView {
     void showErrorPage();
 
     /**
-     * flag is passed along with the list to tell the view how to apply it.
+     * isRefresh is passed along with the list to tell the view how to apply it.
      */
-    void populateData(List<NewsData> listNews, boolean flag);
+    void populateData(List<NewsData> listNews, boolean isRefresh);
 
     void populateTopicNews(List<TrandingTopic> trandingTopics);
 

@@ -12,13 +12,13 @@ public interface RegisterActivityView {
     void hideLoading();
 
     /**
-     * isError is an int code, not a boolean.
+     * loginType is an int code naming the request that failed, not a boolean.
      */
-    void showError(String message, int isError);
+    void showError(String message, int loginType);
 
     void onSuccessRegister(LoginV1 data);
 
     void onSuccessConfirmEmail(LoginV1 data);
 
-    void onSuccessLogin(Login data,String isEmail);
+    void onSuccessLogin(Login data,String photoUrl);
 }
