@@ -43,7 +43,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
 
         // The cached copy is read before the request starts, so a failed or empty reply can fall
         // back to whatever was stored from an earlier successful load of this topic id.
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
                 .getByContentId(HotTopicDataRealm.class, "topicId", topicId);
         final boolean isTempDataRealmNotEmpty;
 
@@ -104,7 +104,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
     public void loadTopicNewsByTag(final String topicName){
         view.showLoading();
 
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
                 .getByContentId(HotTopicDataRealm.class, "tagName", topicName, "type", Global.tagMenuList[0]);
         final boolean isTempDataRealmNotEmpty;
 
@@ -168,7 +168,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
     public void loadTopicNewsFotoByTag(final String tagName){
         view.showLoading();
 
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
                 .getByContentId(HotTopicDataRealm.class, "tagName", tagName, "type", Global.tagMenuList[1]);
         final boolean isTempDataRealmNotEmpty;
 
@@ -228,7 +228,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
     public void loadTopicNewsVideoByTag(final String tagName){
         view.showLoading();
 
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
                 .getByContentId(HotTopicDataRealm.class, "tagName", tagName, "type", Global.tagMenuList[2]);
         final boolean isTempDataRealmNotEmpty;
 

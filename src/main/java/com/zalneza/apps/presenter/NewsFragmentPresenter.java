@@ -62,7 +62,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
         final Channel tempChannel = channel == null ? Channel.WP : channel;
         // The cached copy is read before the request is sent. Both callbacks can then fall back to
         // it if the network returns nothing or fails.
-        final NewsDataCookiesRealm tempDataRealm = (NewsDataCookiesRealm) RealmController.getInstance().getByContentId(NewsDataCookiesRealm.class, "channelId", tempChannel.getChannelId());
+        final NewsDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(NewsDataCookiesRealm.class, "channelId", tempChannel.getChannelId());
         final boolean isTempDataRealmNotEmpty = tempDataRealm != null;
         // This timestamp is taken before the request is queued. The response handler measures the
         // 700 ms minimum display time from this point.
@@ -310,7 +310,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
      * The headline cache is read up front, so it can be used if the response comes back empty.
      */
     public void loadHeadline(int channelId, String channelType) {
-        final HeadlineDataCookiesRealm tempDataRealm = (HeadlineDataCookiesRealm) RealmController.getInstance().getByContentId(HeadlineDataCookiesRealm.class, "channelId", channelId);
+        final HeadlineDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(HeadlineDataCookiesRealm.class, "channelId", channelId);
         final boolean isTempDataRealmNotEmpty = tempDataRealm != null;
         final int finalChannelId = channelId;
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);

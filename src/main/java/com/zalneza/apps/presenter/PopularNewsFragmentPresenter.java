@@ -52,7 +52,7 @@ public class PopularNewsFragmentPresenter extends BasePresenter<PopularNewsFragm
             view.showLoading(channel);
         // The cache is read before the request starts, so the fallback always shows what was
         // stored before this call, even if the call later saves a new list.
-        final TerpopulerDataCookiesRealm tempDataRealm = (TerpopulerDataCookiesRealm) RealmController.getInstance().getByContentId(TerpopulerDataCookiesRealm.class, "channelId", channel.getChannelId());
+        final TerpopulerDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(TerpopulerDataCookiesRealm.class, "channelId", channel.getChannelId());
 
         final boolean isTempDataRealmNotEmpty = (tempDataRealm != null);
         final long startTime = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class PopularNewsFragmentPresenter extends BasePresenter<PopularNewsFragm
     public void loadData120(final Channel channel) {
         if(isFragmentOkay())
             view.showLoading(channel);
-        final HoursDataCookiesRealm tempDataRealm = (HoursDataCookiesRealm) RealmController.getInstance().getByContentId(HoursDataCookiesRealm.class, "channelId", channel.getChannelId());
+        final HoursDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(HoursDataCookiesRealm.class, "channelId", channel.getChannelId());
         final boolean isTempDataRealmNotEmpty = (tempDataRealm != null);
 
         Call<List<NewsData>> news120 = apiStores.getNews120(channel.getChannelId());

@@ -49,7 +49,7 @@ public class ViralFragmentPresenter extends BasePresenter<ViralFragmentView, Vir
         view.showLoading();
         // Cached data for this tag is shown at once, and the network request still runs afterward
         // to refresh it.
-        ViralDataRealm tempDataRealm = (ViralDataRealm) RealmController.getInstance().getByContentId(ViralDataRealm.class, "tagName", tagName);
+        ViralDataRealm tempDataRealm = RealmController.getInstance().getByContentId(ViralDataRealm.class, "tagName", tagName);
         if (tempDataRealm != null) {
             Gson gson = new Gson();
             ParserHotTopicNewsDataDefault parserHotTopicNewsDataDefault =
