@@ -166,10 +166,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
     }
 
     /**
-     * hightEndCount is sent only on the regular news request. highendPageCount is sent only on the
+     * lastKey is sent only on the regular news request. highendOffset is sent only on the
      * high-end request. pageCount is sent on both.
      */
-    public void loadMore(Channel channel, int hightEndCount, int highendPageCount, int pageCount) {
+    public void loadMore(Channel channel, int lastKey, int highendOffset, int pageCount) {
         view.showLoadingLoadMore();
         channel = channel == null ? Channel.WP : channel;
         Call<List<ParserNewsData>> listCall;
@@ -181,11 +181,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                 tempId = Integer.parseInt(String.valueOf(channel.getChannelId()).substring(2));
                 Log.e("v","Id "+tempId);
             }
-            listCall = apiStores.getHighendData(tempId,highendPageCount,pageCount);
+            listCall = apiStores.getHighendData(tempId,highendOffset,pageCount);
         }else{
-            listCall = apiStores.getNewsData(channel.getChannelId(), pageCount, hightEndCount);
+            listCall = apiStores.getNewsData(channel.getChannelId(), pageCount, lastKey);
         }
-        Log.d("URLS:", apiStores.getNewsData(channel.getChannelId(), pageCount, hightEndCount).request().url().toString());
+        Log.d("URLS:", apiStores.getNewsData(channel.getChannelId(), pageCount, lastKey).request().url().toString());
         listCall.enqueue(new Callback<List<ParserNewsData>>() {
                                  @Override
                                  public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
