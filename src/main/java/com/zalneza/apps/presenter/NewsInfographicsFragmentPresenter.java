@@ -48,13 +48,13 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
      * With silent true the loading indicator is skipped, for a refresh over content already shown.
      * A null or empty body and a transport failure both end on the full error page.
      */
-    public void loadNewsInfografis(final boolean silent, final int pageNumber, int pageSize) {
+    public void loadNewsInfografis(final boolean silent, final int lastKey, int pageSize) {
 
         if (!silent) {
             view.showLoading();
         }
 
-        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(pageNumber, pageSize);
+        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(lastKey, pageSize);
         infografisData.enqueue(new Callback<List<ParserNewsData>>() {
             @Override
             public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
@@ -89,9 +89,9 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
      * Same request as loadNewsInfografis, but the result is appended and errors go to the
      * load-more footer, so rows already shown are kept.
      */
-    public void loadMore(int page, int pageSize) {
+    public void loadMore(int lastKey, int pageSize) {
         view.showLoadingLoadMore();
-        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(page, pageSize);
+        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(lastKey, pageSize);
         infografisData.enqueue(new Callback<List<ParserNewsData>>() {
             @Override
             public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
