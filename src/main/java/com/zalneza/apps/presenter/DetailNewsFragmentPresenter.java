@@ -348,9 +348,9 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
         return view != null && context != null;
     }
 
-    public void loadWidgetPopuler(int page) {
-        // Requests a fixed page size of 10 for the given page number.
-        Call<List<NewsData>> call = apiStores.getNewsPopular(page, 10);
+    public void loadWidgetPopuler(int channelId) {
+        // Requests a fixed 10 items for the given channel.
+        Call<List<NewsData>> call = apiStores.getNewsPopular(channelId, 10);
         call.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {

@@ -389,10 +389,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
         addCalls(newsCall);
     }
 
-    public void loadPopularData(int newsLength) {
+    public void loadPopularData(int channelId) {
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        // newsLength is passed through as given, together with a fixed 10.
-        Call<List<NewsData>> popularNewsCall = retrofitInterface.getNewsPopular(newsLength, 10);
+        // channelId is passed through as given, together with a fixed 10.
+        Call<List<NewsData>> popularNewsCall = retrofitInterface.getNewsPopular(channelId, 10);
         popularNewsCall.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
