@@ -315,8 +315,8 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
      * Any non-successful response or failure passes null to the view, so populateTagNews must
      * accept a null list.
      */
-    public void loadTagNews(String tags,final Channel channel){
-        Call<List<TagNews>> apiCall = apiStores.getTagNews(tags);
+    public void loadTagNews(String contentId,final Channel channel){
+        Call<List<TagNews>> apiCall = apiStores.getTagNews(contentId);
         apiCall.enqueue(new Callback<List<TagNews>>() {
             @Override
             public void onResponse(Call<List<TagNews>> call, Response<List<TagNews>> response) {
@@ -370,8 +370,8 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
         addCalls(call);
     }
 
-    public void loadTagHighend(String tags, final Channel channel) {
-        Call<List<ListTagNews>> apiCall = apiStores.getTagHighend(tags);
+    public void loadTagHighend(String contentId, final Channel channel) {
+        Call<List<ListTagNews>> apiCall = apiStores.getTagHighend(contentId);
         apiCall.enqueue(new Callback<List<ListTagNews>>() {
             @Override
             public void onResponse(Call<List<ListTagNews>> call, Response<List<ListTagNews>> response) {
