@@ -101,11 +101,11 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
         addCalls(topicNewsCall);
     }
 
-    public void loadTopicNewsByTag(final String topicName){
+    public void loadTopicNewsByTag(final String tagName){
         view.showLoading();
 
         final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
-                .getByContentId(HotTopicDataRealm.class, "tagName", topicName, "type", Global.tagMenuList[0]);
+                .getByContentId(HotTopicDataRealm.class, "tagName", tagName, "type", Global.tagMenuList[0]);
         final boolean isTempDataRealmNotEmpty;
 
         if(tempDataRealm != null){
@@ -114,7 +114,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
             isTempDataRealmNotEmpty = false;
         }
 
-        Call<List<HotTopicNews>> topicNewsByTagCall = apiStores.getTopicNewsbyTag(topicName);
+        Call<List<HotTopicNews>> topicNewsByTagCall = apiStores.getTopicNewsbyTag(tagName);
         topicNewsByTagCall.enqueue(new Callback<List<HotTopicNews>>() {
             @Override
             public void onResponse(Call<List<HotTopicNews>> call, Response<List<HotTopicNews>> response) {
@@ -131,7 +131,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
                         ParserHotTopicNewsDataDefault dataDefault = new ParserHotTopicNewsDataDefault();
                         dataDefault.setData(list);
                         RealmController.getInstance()
-                                .saveHotTopicNewsDataCookiesByTagName(Global.tagMenuList[0], topicName, new Gson().toJson(dataDefault));
+                                .saveHotTopicNewsDataCookiesByTagName(Global.tagMenuList[0], tagName, new Gson().toJson(dataDefault));
                     }
                 }else {
                     if(isFragmentOkay()) {
