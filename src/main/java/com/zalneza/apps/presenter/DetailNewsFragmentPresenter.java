@@ -188,7 +188,7 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
                 List<DetailNews> detailNewsList = response.body();
                 if (Util.isNotNull(detailNewsList)) {
                     if (isFragmentOkay()) {
-                        ((DetailNewsFragmentView) view).showRecomendationNews(detailNewsList.get(0).getTopic());
+                        view.showRecomendationNews(detailNewsList.get(0).getTopic());
                     }
                 }
             }
@@ -315,8 +315,8 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
      * Any non-successful response or failure passes null to the view, so populateTagNews must
      * accept a null list.
      */
-    public void loadTagNews(String tags,final Channel channel){
-        Call<List<TagNews>> apiCall = apiStores.getTagNews(tags);
+    public void loadTagNews(String contentId,final Channel channel){
+        Call<List<TagNews>> apiCall = apiStores.getTagNews(contentId);
         apiCall.enqueue(new Callback<List<TagNews>>() {
             @Override
             public void onResponse(Call<List<TagNews>> call, Response<List<TagNews>> response) {
@@ -344,18 +344,18 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
      * Looser than isFragmentOkay: it does not check whether the fragment is still added, so the
      * popular widget may be populated on a detached fragment.
      */
-    private boolean isActivityOkay() {
+    private boolean isViewSet() {
         return view != null && context != null;
     }
 
-    public void loadWidgetPopuler(int page) {
-        // Requests a fixed page size of 10 for the given page number.
-        Call<List<NewsData>> call = apiStores.getNewsPopular(page, 10);
+    public void loadWidgetPopuler(int channelId) {
+        // Requests a fixed 10 items for the given channel.
+        Call<List<NewsData>> call = apiStores.getNewsPopular(channelId, 10);
         call.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
                 if (response.body() != null && response.body().size() != 0) {
-                    if (isActivityOkay()) {
+                    if (isViewSet()) {
                         view.populatePopularWidgetData(response.body());
                     }
                 }
@@ -370,8 +370,8 @@ public class DetailNewsFragmentPresenter extends BasePresenter<DetailNewsFragmen
         addCalls(call);
     }
 
-    public void loadTagHighend(String tags, final Channel channel) {
-        Call<List<ListTagNews>> apiCall = apiStores.getTagHighend(tags);
+    public void loadTagHighend(String contentId, final Channel channel) {
+        Call<List<ListTagNews>> apiCall = apiStores.getTagHighend(contentId);
         apiCall.enqueue(new Callback<List<ListTagNews>>() {
             @Override
             public void onResponse(Call<List<ListTagNews>> call, Response<List<ListTagNews>> response) {

@@ -43,7 +43,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
 
         // The cached copy is read before the request starts, so a failed or empty reply can fall
         // back to whatever was stored from an earlier successful load of this topic id.
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
                 .getByContentId(HotTopicDataRealm.class, "topicId", topicId);
         final boolean isTempDataRealmNotEmpty;
 
@@ -53,8 +53,8 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
             isTempDataRealmNotEmpty = false;
         }
 
-        Call<ListHotTopicNews> topicNewsCallCal = apiStores.getHotTopicNews(topicId, topicName);
-        topicNewsCallCal.enqueue(new Callback<ListHotTopicNews>() {
+        Call<ListHotTopicNews> topicNewsCall = apiStores.getHotTopicNews(topicId, topicName);
+        topicNewsCall.enqueue(new Callback<ListHotTopicNews>() {
             @Override
             public void onResponse(Call<ListHotTopicNews> call, Response<ListHotTopicNews> response) {
                 // A reply with a missing body or missing data is treated like a network failure
@@ -98,14 +98,14 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
                 }
             }
         });
-        addCalls(topicNewsCallCal);
+        addCalls(topicNewsCall);
     }
 
-    public void loadTopicNewsByTag(final String topicName){
+    public void loadTopicNewsByTag(final String tagName){
         view.showLoading();
 
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
-                .getByContentId(HotTopicDataRealm.class, "tagName", topicName, "type", Global.tagMenuList[0]);
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
+                .getByContentId(HotTopicDataRealm.class, "tagName", tagName, "type", Global.tagMenuList[0]);
         final boolean isTempDataRealmNotEmpty;
 
         if(tempDataRealm != null){
@@ -114,7 +114,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
             isTempDataRealmNotEmpty = false;
         }
 
-        Call<List<HotTopicNews>> topicNewsByTagCall = apiStores.getTopicNewsbyTag(topicName);
+        Call<List<HotTopicNews>> topicNewsByTagCall = apiStores.getTopicNewsbyTag(tagName);
         topicNewsByTagCall.enqueue(new Callback<List<HotTopicNews>>() {
             @Override
             public void onResponse(Call<List<HotTopicNews>> call, Response<List<HotTopicNews>> response) {
@@ -131,7 +131,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
                         ParserHotTopicNewsDataDefault dataDefault = new ParserHotTopicNewsDataDefault();
                         dataDefault.setData(list);
                         RealmController.getInstance()
-                                .saveHotTopicNewsDataCookiesByTagName(Global.tagMenuList[0], topicName, new Gson().toJson(dataDefault));
+                                .saveHotTopicNewsDataCookiesByTagName(Global.tagMenuList[0], tagName, new Gson().toJson(dataDefault));
                     }
                 }else {
                     if(isFragmentOkay()) {
@@ -168,7 +168,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
     public void loadTopicNewsFotoByTag(final String tagName){
         view.showLoading();
 
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
                 .getByContentId(HotTopicDataRealm.class, "tagName", tagName, "type", Global.tagMenuList[1]);
         final boolean isTempDataRealmNotEmpty;
 
@@ -228,7 +228,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
     public void loadTopicNewsVideoByTag(final String tagName){
         view.showLoading();
 
-        final HotTopicDataRealm tempDataRealm = (HotTopicDataRealm) RealmController.getInstance()
+        final HotTopicDataRealm tempDataRealm = RealmController.getInstance()
                 .getByContentId(HotTopicDataRealm.class, "tagName", tagName, "type", Global.tagMenuList[2]);
         final boolean isTempDataRealmNotEmpty;
 
@@ -293,7 +293,7 @@ public class HotTopicsFragmentPresenter extends BasePresenter<HotTopicsFragmentV
             bookmark.setId((int)(System.currentTimeMillis() / 1000L));
             bookmark.setContentId(news.getContentId());
             bookmark.setValue(jsonNewsItem);
-            bookmark.setFlag(4);
+            bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
 
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity,activity.getString(R.string.message_toast_bookmark_added),Toast.LENGTH_SHORT).show();

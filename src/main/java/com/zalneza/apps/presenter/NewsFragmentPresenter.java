@@ -13,6 +13,7 @@ import com.zalneza.apps.fragment.NewsFragment;
 import com.zalneza.apps.model.pojo.BeritaAndaCookiesRealm;
 import com.zalneza.apps.model.pojo.Bookmark;
 import com.zalneza.apps.model.pojo.Channel;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HeadlineDataCookiesRealm;
 import com.zalneza.apps.model.pojo.HotTopic;
 import com.zalneza.apps.model.pojo.ListShortcuts;
@@ -61,7 +62,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
         final Channel tempChannel = channel == null ? Channel.WP : channel;
         // The cached copy is read before the request is sent. Both callbacks can then fall back to
         // it if the network returns nothing or fails.
-        final NewsDataCookiesRealm tempDataRealm = (NewsDataCookiesRealm) RealmController.getInstance().getByContentId(NewsDataCookiesRealm.class, "channelId", tempChannel.getChannelId());
+        final NewsDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(NewsDataCookiesRealm.class, "channelId", tempChannel.getChannelId());
         final boolean isTempDataRealmNotEmpty = tempDataRealm != null;
         // This timestamp is taken before the request is queued. The response handler measures the
         // 700 ms minimum display time from this point.
@@ -131,7 +132,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                                              // A cached entry that parses but holds no items still
                                              // leads to the error page, not an empty list.
                                              if (parserNewsData.getData() != null && parserNewsData.getData().size() != 0) {
-                                                 ((NewsFragmentView) view).populateData(parserNewsData.getData(), isRefresh);
+                                                 view.populateData(parserNewsData.getData(), isRefresh);
                                              } else {
                                                  view.showErrorPage();
                                              }
@@ -148,7 +149,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                                      if (isTempDataRealmNotEmpty) {
                                          ParserNewsData parserNewsData = new Gson().fromJson(tempDataRealm.getGsonData(), ParserNewsData.class);
                                          if (parserNewsData.getData() != null && parserNewsData.getData().size() != 0) {
-                                             ((NewsFragmentView) view).populateData(parserNewsData.getData(), isRefresh);
+                                             view.populateData(parserNewsData.getData(), isRefresh);
                                          } else {
                                              view.showErrorPage();
                                          }
@@ -165,10 +166,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
     }
 
     /**
-     * hightEndCount is sent only on the regular news request. highendPageCount is sent only on the
+     * lastKey is sent only on the regular news request. highendOffset is sent only on the
      * high-end request. pageCount is sent on both.
      */
-    public void loadMore(Channel channel, int hightEndCount, int highendPageCount, int pageCount) {
+    public void loadMore(Channel channel, int lastKey, int highendOffset, int pageCount) {
         view.showLoadingLoadMore();
         channel = channel == null ? Channel.WP : channel;
         Call<List<ParserNewsData>> listCall;
@@ -180,11 +181,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                 tempId = Integer.parseInt(String.valueOf(channel.getChannelId()).substring(2));
                 Log.e("v","Id "+tempId);
             }
-            listCall = apiStores.getHighendData(tempId,highendPageCount,pageCount);
+            listCall = apiStores.getHighendData(tempId,highendOffset,pageCount);
         }else{
-            listCall = apiStores.getNewsData(channel.getChannelId(), pageCount, hightEndCount);
+            listCall = apiStores.getNewsData(channel.getChannelId(), pageCount, lastKey);
         }
-        Log.d("URLS:", apiStores.getNewsData(channel.getChannelId(), pageCount, hightEndCount).request().url().toString());
+        Log.d("URLS:", apiStores.getNewsData(channel.getChannelId(), pageCount, lastKey).request().url().toString());
         listCall.enqueue(new Callback<List<ParserNewsData>>() {
                                  @Override
                                  public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
@@ -309,7 +310,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
      * The headline cache is read up front, so it can be used if the response comes back empty.
      */
     public void loadHeadline(int channelId, String channelType) {
-        final HeadlineDataCookiesRealm tempDataRealm = (HeadlineDataCookiesRealm) RealmController.getInstance().getByContentId(HeadlineDataCookiesRealm.class, "channelId", channelId);
+        final HeadlineDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(HeadlineDataCookiesRealm.class, "channelId", channelId);
         final boolean isTempDataRealmNotEmpty = tempDataRealm != null;
         final int finalChannelId = channelId;
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
@@ -366,16 +367,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             channelId = Integer.parseInt(ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getString("widgetAdditionChannelId"));
         }catch (NumberFormatException e){}
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        Call<List<ParserNewsData>> hedlineNewsCall = retrofitInterface.getNewsData(channelId, 10, 0);
-        hedlineNewsCall.enqueue(new Callback<List<ParserNewsData>>() {
+        Call<List<ParserNewsData>> newsCall = retrofitInterface.getNewsData(channelId, 10, 0);
+        newsCall.enqueue(new Callback<List<ParserNewsData>>() {
             @Override
             public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
-                List<ParserNewsData> listParserHedlineNews = response.body();
+                List<ParserNewsData> listParserNewsData = response.body();
                 if (!isFragmentOkay()) return;
                 // Nothing is shown unless the status is 200 and the first element is present. The
                 // view is not told about an empty result or a failure.
-                if (response.code() == 200 && listParserHedlineNews != null && listParserHedlineNews.size() > 0 && listParserHedlineNews.get(0) != null) {
-                    view.populateSepakbola2018News(listParserHedlineNews.get(0).getData());
+                if (response.code() == 200 && listParserNewsData != null && listParserNewsData.size() > 0 && listParserNewsData.get(0) != null) {
+                    view.populateSepakbola2018News(listParserNewsData.get(0).getData());
                 }
             }
 
@@ -385,14 +386,14 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             }
         });
 
-        addCalls(hedlineNewsCall);
+        addCalls(newsCall);
     }
 
-    public void loadPopularData(int newsLength) {
+    public void loadPopularData(int channelId) {
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        // newsLength is passed through as given, together with a fixed 10.
-        Call<List<NewsData>> hedlineNewsCall = retrofitInterface.getNewsPopular(newsLength, 10);
-        hedlineNewsCall.enqueue(new Callback<List<NewsData>>() {
+        // channelId is passed through as given, together with a fixed 10.
+        Call<List<NewsData>> popularNewsCall = retrofitInterface.getNewsPopular(channelId, 10);
+        popularNewsCall.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
                 if (!isFragmentOkay()) return;
@@ -409,13 +410,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             }
         });
 
-        addCalls(hedlineNewsCall);
+        addCalls(popularNewsCall);
     }
 
     public void loadViralData(String keyword) {
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        Call<List<NewsData>> hedlineNewsCall = retrofitInterface.getTopTopicNewsbyTag(keyword);
-        hedlineNewsCall.enqueue(new Callback<List<NewsData>>() {
+        Call<List<NewsData>> viralNewsCall = retrofitInterface.getTopTopicNewsbyTag(keyword);
+        viralNewsCall.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
                 if (!isFragmentOkay()) return;
@@ -430,7 +431,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             }
         });
 
-        addCalls(hedlineNewsCall);
+        addCalls(viralNewsCall);
     }
 
     public void loadTopicsData() {
@@ -527,14 +528,14 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
 
     public void loadData120() {
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
-        Call<List<NewsData>> editorChoiceNewsCall = retrofitInterface.getNews120(0);
-        editorChoiceNewsCall.enqueue(new Callback<List<NewsData>>() {
+        Call<List<NewsData>> news120Call = retrofitInterface.getNews120(0);
+        news120Call.enqueue(new Callback<List<NewsData>>() {
             @Override
             public void onResponse(Call<List<NewsData>> call, Response<List<NewsData>> response) {
-                List<NewsData> ec = response.body();
-                if (ec != null && ec.size() != 0) {
+                List<NewsData> newsData = response.body();
+                if (newsData != null && newsData.size() != 0) {
                     if (isFragmentOkay()) {
-                        view.populate120hoursData(ec);
+                        view.populate120hoursData(newsData);
                     }
                 }
             }
@@ -544,7 +545,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
                 t.printStackTrace();
             }
         });
-        addCalls(editorChoiceNewsCall);
+        addCalls(news120Call);
     }
 
     /**
@@ -611,7 +612,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
      * This toggles the bookmark. If the item is not yet bookmarked, it is stored as JSON with flag
      * 1. If it is already bookmarked, every bookmark with that contentId is deleted.
      */
-    public void onBookmark(NewsData newsData, AdapterFeedNews channelAdapterFeedIndex) {
+    public void onBookmark(NewsData newsData, AdapterFeedNews feedAdapter) {
         if (!Util.isBookmarked(newsData.getContentId())) {
             Gson gson = new Gson();
             String json = gson.toJson(newsData);
@@ -621,7 +622,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
             bookmark.setId((int) (System.currentTimeMillis() / 1000L));
             bookmark.setContentId(newsData.getContentId());
             bookmark.setValue(json);
-            bookmark.setFlag(1);
+            bookmark.setFlag(Global.FLAG_NEWS_DATA);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {
@@ -630,6 +631,6 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
         }
         // The adapter is refreshed after either branch, so the bookmark state is redrawn for every
         // row, not only the toggled one.
-        channelAdapterFeedIndex.notifyDataSetChanged();
+        feedAdapter.notifyDataSetChanged();
     }
 }

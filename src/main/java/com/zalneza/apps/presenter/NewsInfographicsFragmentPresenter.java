@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.zalneza.apps.base.BasePresenter;
 import com.zalneza.apps.fragment.NewsInfographicsFragment;
 import com.zalneza.apps.model.pojo.Bookmark;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HotTopic;
 import com.zalneza.apps.model.pojo.HotTopicNews;
 import com.zalneza.apps.model.pojo.NewsData;
@@ -47,13 +48,13 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
      * With silent true the loading indicator is skipped, for a refresh over content already shown.
      * A null or empty body and a transport failure both end on the full error page.
      */
-    public void loadNewsInfografis(final boolean silent, final int pageNumber, int pageSize) {
+    public void loadNewsInfografis(final boolean silent, final int lastKey, int pageSize) {
 
         if (!silent) {
             view.showLoading();
         }
 
-        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(pageNumber, pageSize);
+        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(lastKey, pageSize);
         infografisData.enqueue(new Callback<List<ParserNewsData>>() {
             @Override
             public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
@@ -88,9 +89,9 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
      * Same request as loadNewsInfografis, but the result is appended and errors go to the
      * load-more footer, so rows already shown are kept.
      */
-    public void loadMore(int page, int pageSize) {
+    public void loadMore(int lastKey, int pageSize) {
         view.showLoadingLoadMore();
-        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(page, pageSize);
+        Call<List<ParserNewsData>> infografisData = apiStores.getInfografisData(lastKey, pageSize);
         infografisData.enqueue(new Callback<List<ParserNewsData>>() {
             @Override
             public void onResponse(Call<List<ParserNewsData>> call, Response<List<ParserNewsData>> response) {
@@ -156,7 +157,7 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
                 // after detach is dropped.
                 if ((response.code() == 200) && (parserNewsDataList != null) && (parserNewsDataList.size() > 0)
                         && isFragmentOkay()) {
-                    NewsInfographicsFragmentPresenter.this.view.populatePopularPhoto(parserNewsDataList.get(0).getData());
+                    view.populatePopularPhoto(parserNewsDataList.get(0).getData());
                 }
             }
 
@@ -209,7 +210,7 @@ public class NewsInfographicsFragmentPresenter extends BasePresenter<NewsInfogra
             bookmark.setContentId(hotTopicNews.getContentId());
             bookmark.setValue(json);
             // Flag 4 marks bookmarks made from this screen. PopularNewsFragmentPresenter uses 1.
-            bookmark.setFlag(4);
+            bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {

@@ -9,6 +9,7 @@ import com.zalneza.apps.base.BasePresenter;
 import com.zalneza.apps.fragment.PopularNewsFragment;
 import com.zalneza.apps.model.pojo.Bookmark;
 import com.zalneza.apps.model.pojo.Channel;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HoursDataCookiesRealm;
 import com.zalneza.apps.model.pojo.NewsData;
 import com.zalneza.apps.model.pojo.ParserNewsData;
@@ -51,7 +52,7 @@ public class PopularNewsFragmentPresenter extends BasePresenter<PopularNewsFragm
             view.showLoading(channel);
         // The cache is read before the request starts, so the fallback always shows what was
         // stored before this call, even if the call later saves a new list.
-        final TerpopulerDataCookiesRealm tempDataRealm = (TerpopulerDataCookiesRealm) RealmController.getInstance().getByContentId(TerpopulerDataCookiesRealm.class, "channelId", channel.getChannelId());
+        final TerpopulerDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(TerpopulerDataCookiesRealm.class, "channelId", channel.getChannelId());
 
         final boolean isTempDataRealmNotEmpty = (tempDataRealm != null);
         final long startTime = System.currentTimeMillis();
@@ -139,7 +140,7 @@ public class PopularNewsFragmentPresenter extends BasePresenter<PopularNewsFragm
     public void loadData120(final Channel channel) {
         if(isFragmentOkay())
             view.showLoading(channel);
-        final HoursDataCookiesRealm tempDataRealm = (HoursDataCookiesRealm) RealmController.getInstance().getByContentId(HoursDataCookiesRealm.class, "channelId", channel.getChannelId());
+        final HoursDataCookiesRealm tempDataRealm = RealmController.getInstance().getByContentId(HoursDataCookiesRealm.class, "channelId", channel.getChannelId());
         final boolean isTempDataRealmNotEmpty = (tempDataRealm != null);
 
         Call<List<NewsData>> news120 = apiStores.getNews120(channel.getChannelId());
@@ -270,7 +271,7 @@ public class PopularNewsFragmentPresenter extends BasePresenter<PopularNewsFragm
             bookmark.setId((int) (System.currentTimeMillis() / 1000));
             bookmark.setContentId(newsData.getContentId());
             bookmark.setValue(json);
-            bookmark.setFlag(1);
+            bookmark.setFlag(Global.FLAG_NEWS_DATA);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {

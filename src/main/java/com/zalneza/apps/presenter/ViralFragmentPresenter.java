@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.zalneza.apps.base.BasePresenter;
 import com.zalneza.apps.fragment.ViralFragment;
 import com.zalneza.apps.model.pojo.Bookmark;
+import com.zalneza.apps.model.pojo.Global;
 import com.zalneza.apps.model.pojo.HotTopicNews;
 import com.zalneza.apps.model.pojo.NewsData;
 import com.zalneza.apps.model.pojo.ParserHotTopicNewsDataDefault;
@@ -48,7 +49,7 @@ public class ViralFragmentPresenter extends BasePresenter<ViralFragmentView, Vir
         view.showLoading();
         // Cached data for this tag is shown at once, and the network request still runs afterward
         // to refresh it.
-        ViralDataRealm tempDataRealm = (ViralDataRealm) RealmController.getInstance().getByContentId(ViralDataRealm.class, "tagName", tagName);
+        ViralDataRealm tempDataRealm = RealmController.getInstance().getByContentId(ViralDataRealm.class, "tagName", tagName);
         if (tempDataRealm != null) {
             Gson gson = new Gson();
             ParserHotTopicNewsDataDefault parserHotTopicNewsDataDefault =
@@ -184,30 +185,30 @@ public class ViralFragmentPresenter extends BasePresenter<ViralFragmentView, Vir
         addCalls(call);
     }
 
-    public void onBookmark(HotTopicNews parserNewsData) {
+    public void onBookmark(HotTopicNews news) {
         // Toggles the bookmark: the item is added when it isn't stored yet, and otherwise removed
         // by content id.
-        if (!Util.isBookmarked(parserNewsData.getContentId())) {
-            String value = new Gson().toJson(parserNewsData);
+        if (!Util.isBookmarked(news.getContentId())) {
+            String value = new Gson().toJson(news);
             Bookmark bookmark = new Bookmark();
             // The id comes from seconds since the epoch, so two bookmarks added within the same
             // second get the same id.
             bookmark.setId((int) (System.currentTimeMillis() / 1000));
-            bookmark.setContentId(parserNewsData.getContentId());
+            bookmark.setContentId(news.getContentId());
             bookmark.setValue(value);
             // Flag 4 marks bookmarks made from this screen.
-            bookmark.setFlag(4);
+            bookmark.setFlag(Global.FLAG_HOT_TOPPICS);
             RealmController.getInstance().add(bookmark);
-            Toast.makeText(ViralFragmentPresenter.super.activity, ViralFragmentPresenter.super.activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
         } else {
-            RealmController.getInstance().delete(Bookmark.class, "contentId", parserNewsData.getContentId());
-            Toast.makeText(ViralFragmentPresenter.super.activity, ViralFragmentPresenter.super.activity.getString(R.string.message_toast_bookmark_removed), Toast.LENGTH_SHORT).show();
+            RealmController.getInstance().delete(Bookmark.class, "contentId", news.getContentId());
+            Toast.makeText(activity, activity.getString(R.string.message_toast_bookmark_removed), Toast.LENGTH_SHORT).show();
         }
 
         // The Realm change and the toast happen even when the fragment is gone. Only the adapter
         // refresh waits for a live fragment.
         if (isFragmentOkay()) {
-            ViralFragmentPresenter.super.view.refreshAdapter();
+            view.refreshAdapter();
         }
     }
 }
