@@ -698,7 +698,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             rvWidget.setLayoutManager(linearLayoutManager);
             // The slider starts at the adapter's initial first position, and the scroll listener
             // is given that same start. The two must stay in step.
-            final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(pialaDunia2018List, 4);
+            final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(pialaDunia2018List, AdapterWidgetImageSlider.PIALA_DUNIA_TYPE);
             rvWidget.setAdapter(adapterWidgetImageSlider);
             rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener2(linearLayoutManager,
                     pialaDunia2018List.size(), adapterWidgetImageSlider.getInitialFirstPosition(), null));
@@ -725,7 +725,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     new LinearLayoutManager(holder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
             rvWidget.setHasFixedSize(true);
             rvWidget.setLayoutManager(linearLayoutManager);
-            final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(populerList, 1);
+            final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(populerList, AdapterWidgetImageSlider.TERPOPULER_TYPE);
             rvWidget.setAdapter(adapterWidgetImageSlider);
             rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener2(linearLayoutManager,
                     populerList.size(), adapterWidgetImageSlider.getInitialFirstPosition(), null));
@@ -753,7 +753,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     new LinearLayoutManager(holder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
             rvWidget.setHasFixedSize(true);
             rvWidget.setLayoutManager(linearLayoutManager);
-            final AdapterWidgetViralImageSlider adapterWidgetImageSlider = new AdapterWidgetViralImageSlider(viralList, 1);
+            final AdapterWidgetViralImageSlider adapterWidgetImageSlider = new AdapterWidgetViralImageSlider(viralList, AdapterWidgetViralImageSlider.TERPOPULER_TYPE);
             rvWidget.setAdapter(adapterWidgetImageSlider);
 
             holder.llWidget.removeAllViews();
@@ -805,7 +805,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     new LinearLayoutManager(bigNewsHolder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
             rvWidget.setHasFixedSize(true);
             rvWidget.setLayoutManager(linearLayoutManager);
-            final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(videoList, 3);
+            final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(videoList, AdapterWidgetImageSlider.VIDEO_TYPE);
             rvWidget.setAdapter(adapterWidgetImageSlider);
             rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener2(linearLayoutManager,
                     videoList.size(), adapterWidgetImageSlider.getInitialFirstPosition(),

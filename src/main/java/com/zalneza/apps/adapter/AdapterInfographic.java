@@ -169,7 +169,7 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 rvWidgetFotoVideo.setHasFixedSize(true);
                 rvWidgetFotoVideo.setLayoutManager(layoutManager);
-                final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(fotoPopulerList, 1);
+                final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(fotoPopulerList, AdapterWidgetImageSlider.TERPOPULER_TYPE);
                 rvWidgetFotoVideo.setAdapter(adapterWidgetImageSlider);
                 // The scroll listener is given the list size and the adapter's starting position;
                 // the slider then opens at that same starting position.
@@ -193,7 +193,7 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 rvWidgetFotoVideo.setHasFixedSize(true);
                 rvWidgetFotoVideo.setLayoutManager(layoutManager);
-                final AdapterWidgetViralImageSlider adapterWidgetViralImageSlider = new AdapterWidgetViralImageSlider(viralPopulerList, 1);
+                final AdapterWidgetViralImageSlider adapterWidgetViralImageSlider = new AdapterWidgetViralImageSlider(viralPopulerList, AdapterWidgetViralImageSlider.TERPOPULER_TYPE);
                 rvWidgetFotoVideo.setAdapter(adapterWidgetViralImageSlider);
                 viewHolder.llWidget.removeAllViews();
                 viewHolder.llWidget.addView(views);
@@ -255,12 +255,12 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
             rvView.setOnClickListener(v -> {
                 // getAdapterPosition is -1 while the holder is not bound to a position, for
                 // example during removal, and then the click is ignored.
-                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != -1) {
+                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     callback.onClick(hotTopicNewsList, getAdapterPosition());
                 }
             });
             llView.setOnClickListener(v -> {
-                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != -1) {
+                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     callback.onClick(hotTopicNewsList, getAdapterPosition());
                 }
             });

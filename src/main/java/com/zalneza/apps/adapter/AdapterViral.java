@@ -266,7 +266,7 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
                     // A position of -1 (NO_POSITION) means the holder is no longer tied to an
                     // item, for example during removal, so the click is dropped instead of
                     // indexing the list with -1.
-                    if(Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != -1){
+                    if(Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != RecyclerView.NO_POSITION){
                         callback.onClick(hotTopicNewsList.get(getAdapterPosition()).getUrl());
                     }
                 }
@@ -275,7 +275,7 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
             llBookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != -1){
+                    if(Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != RecyclerView.NO_POSITION){
                         callback.onBookmark(hotTopicNewsList.get(getAdapterPosition()));
                     }
                 }
@@ -284,7 +284,7 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
             llShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != -1){
+                    if(Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != RecyclerView.NO_POSITION){
                         callback.onShare(hotTopicNewsList.get(getAdapterPosition()));
                     }
                 }

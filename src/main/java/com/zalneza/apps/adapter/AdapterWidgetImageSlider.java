@@ -63,7 +63,7 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
 
     AdapterWidgetImageSlider(List<NewsData> dataList, int type) {
         // The two-argument form uses pageType 0, which is PAGE_DEFAULT.
-        this(dataList, type, 0);
+        this(dataList, type, PAGE_DEFAULT);
     }
 
     public AdapterWidgetImageSlider(List<NewsData> dataList, int type, int pageType) {
