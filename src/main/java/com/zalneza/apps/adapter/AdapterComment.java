@@ -123,9 +123,9 @@ public class AdapterComment extends RecyclerView.Adapter<RecyclerView.ViewHolder
             commentDescription = v.findViewById(R.id.comment_desc_tv);
             commentTimePublished = v.findViewById(R.id.comment_time_tv);
 
-            username.setTypeface(Util.getBoldCustomFont(AdapterComment.this.context));
-            commentDescription.setTypeface(Util.getRegularCustomFont(AdapterComment.this.context));
-            commentTimePublished.setTypeface(Util.getRegularCustomFont(AdapterComment.this.context));
+            username.setTypeface(Util.getBoldCustomFont(context));
+            commentDescription.setTypeface(Util.getRegularCustomFont(context));
+            commentTimePublished.setTypeface(Util.getRegularCustomFont(context));
         }
     }
 

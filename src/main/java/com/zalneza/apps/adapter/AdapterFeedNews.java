@@ -97,7 +97,6 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // updateHeadlineNews delivers real data.
         headlineList = generateHeadlineDummy();
         isAdConfigured = false;
-        isAdConfigured = false;
         // A null channel leaves isAdConfigured false. Any channel whose name is not "HIGHEND"
         // starts with it true, which also stops configureHeadline from opening the top ad slot for
         // that adapter.

@@ -333,7 +333,7 @@ public class AdapterNewsPopular extends RecyclerView.Adapter<RecyclerView.ViewHo
     private boolean isBookmarked(String contentId) {
         // A single storage lookup by content id on the main thread for every bind; any stored
         // match counts as bookmarked.
-        Bookmark bookmark = (Bookmark) RealmController.getInstance().getByContentId(Bookmark.class, "contentId", contentId);
+        Bookmark bookmark = RealmController.getInstance().getByContentId(Bookmark.class, "contentId", contentId);
         return bookmark != null;
     }
 

@@ -226,8 +226,8 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
      * runs a store lookup on every bind.
      */
     private boolean isBookmarked(String key) {
-        Bookmark rlO = (Bookmark) RealmController.getInstance().getByContentId(Bookmark.class, "contentId", key);
-        return rlO != null;
+        Bookmark bookmark = RealmController.getInstance().getByContentId(Bookmark.class, "contentId", key);
+        return bookmark != null;
     }
 
     /**

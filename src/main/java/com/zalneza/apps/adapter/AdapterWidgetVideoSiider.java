@@ -80,8 +80,7 @@ public class AdapterWidgetVideoSiider extends RecyclerView.Adapter<AdapterWidget
         // The http scheme is swapped for https only when a URL is present. A null URL still goes
         // to the image loader.
         if(Util.isNotNull(imageUrl)){
-            String secure_img_url = imageUrl.replace("http://","https://");
-            imageUrl = secure_img_url;
+            imageUrl = imageUrl.replace("http://","https://");
         }
         PicassoController.loadImageWithFitCenterCrop(imageUrl, holder.imgFoto);
 
