@@ -131,12 +131,12 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = null;
 
-        switch (i) {
+        switch (viewType) {
             case ITEM_VIEW_TYPE_HEADLINE_VIEWPAGER:
                 itemView = inflater.inflate(R.layout.headline_viewpager, viewGroup, false);
                 viewHolder = new ViewHolder(itemView, true);
@@ -183,7 +183,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The type is read from the holder rather than recomputed from the position, so binding
         // always matches the layout that was inflated for this holder.
         int viewType = viewHolder.getItemViewType();
@@ -194,9 +194,9 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case ITEM_VIEW_TYPE_BIG_NEWS:
                 ViewHolder bigViewHolder = (ViewHolder) viewHolder;
-                // Adapter positions are shifted by one because the headline takes position 0, so i
-                // - 1 is the index into news.
-                configureBigNews(bigViewHolder, i - 1);
+                // Adapter positions are shifted by one because the headline takes position 0, so
+                // position - 1 is the index into news.
+                configureBigNews(bigViewHolder, position - 1);
                 break;
             case ITEM_VIEW_TYPE_LOAD_MORE:
             case ITEM_VIEW_TYPE_FOOTER:
@@ -205,7 +205,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             default:
                 ViewHolder smallViewHolder = (ViewHolder) viewHolder;
                 // Same one-row shift as above: adapter position 5 binds news.get(4).
-                configureSmallListNews(smallViewHolder, i - 1);
+                configureSmallListNews(smallViewHolder, position - 1);
                 break;
         }
     }

@@ -45,7 +45,7 @@ public class AdapterWidgetImageSliderEditorChoice extends RecyclerView.Adapter<A
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slider_editor_choice_widget, viewGroup, false);
         return new ViewHolder(view, mContext);
     }

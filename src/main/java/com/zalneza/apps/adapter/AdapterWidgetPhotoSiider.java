@@ -42,7 +42,7 @@ public class AdapterWidgetPhotoSiider extends RecyclerView.Adapter<AdapterWidget
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo_slider_widget, viewGroup, false);
         return new ViewHolder(view, mContext);
     }

@@ -43,7 +43,7 @@ public class AdapterWidgetRecommendation extends RecyclerView.Adapter<AdapterWid
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_slider_120_widget, viewGroup, false);
         return new ViewHolder(view);
     }
