@@ -84,11 +84,11 @@ public class AdapterItemTrendingTopic extends RecyclerView.Adapter<AdapterItemTr
                     intent.putExtra("IsFromTopic", true);
                     // The row's link decides where it leads: /tag/ and /topic/ links open
                     // HotTopicsActivity, and any other link opens the web view.
-                    String tag = dataList.get(getAdapterPosition()).getLink();
-                    if (tag.contains("/tag/")) {
+                    String link = dataList.get(getAdapterPosition()).getLink();
+                    if (link.contains("/tag/")) {
                         // The tag name is the path segment right after /tag/; a link ending in
                         // /tag/ makes index 0 an empty string (the limit -1 keeps that segment).
-                        String[] arrTopic = tag.split("/tag/", -1)[1].split("/");
+                        String[] arrTopic = link.split("/tag/", -1)[1].split("/");
                         String title = dataList.get(getAdapterPosition()).getTitle();
                         String tagName = arrTopic[0];
                         intent.putExtra("topicTitle", title);
@@ -102,8 +102,8 @@ public class AdapterItemTrendingTopic extends RecyclerView.Adapter<AdapterItemTr
                             ViralActivity.startActivity((Activity) view.getContext());
                             return;
                         }
-                    } else if (tag.contains("/topic/")) {
-                        String[] arrTopic = tag.split("/topic/")[1].split("/");
+                    } else if (link.contains("/topic/")) {
+                        String[] arrTopic = link.split("/topic/")[1].split("/");
                         String title = dataList.get(getAdapterPosition()).getTitle();
                         // The segment after /topic/ must be a number followed by a name segment.
                         // Otherwise parseInt throws, or index 1 is out of range.
@@ -115,7 +115,7 @@ public class AdapterItemTrendingTopic extends RecyclerView.Adapter<AdapterItemTr
                         intent.putExtra("topicName", topicName);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("URL", tag);
+                        bundle.putString("URL", link);
                         bundle.putString("TITLE", dataList.get(getAdapterPosition()).getTitle());
                         WebviewActivity.getInstance((Activity) view.getContext(), bundle);
                         return;

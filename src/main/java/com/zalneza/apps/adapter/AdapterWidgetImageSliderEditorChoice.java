@@ -113,43 +113,43 @@ public class AdapterWidgetImageSliderEditorChoice extends RecyclerView.Adapter<A
                         intent.putExtra("IsFromTopic", true);
 
                         //Detect tagId or trends or Ext URL
-                        String newstype = dataList.get(position).getTopicLink();
+                        String topicLink = dataList.get(position).getTopicLink();
 
                         // For a link like ".../tag/bola/x", the text after "/tag/" is split on "/"
                         // and its first part, "bola", becomes the tag name.
-                        if(newstype.contains("/tag/")) {
-                            String[] tmpTreand = newstype.split("/tag/");
-                            String[] treadValue = tmpTreand[1].split("/");
+                        if(topicLink.contains("/tag/")) {
+                            String[] tagParts = topicLink.split("/tag/");
+                            String[] tagSegments = tagParts[1].split("/");
 
-                            String tagName = treadValue[0];
-                            String topicName = dataList.get(position).getTopicTitle();
+                            String tagName = tagSegments[0];
+                            String topicTitle = dataList.get(position).getTopicTitle();
 
                             intent.putExtra("tagName", tagName);
-                            intent.putExtra("topicTitle", topicName);
+                            intent.putExtra("topicTitle", topicTitle);
 
-                        }else if(newstype.contains("/topic/")) {
+                        }else if(topicLink.contains("/topic/")) {
                             // A link like ".../topic/123/piala-dunia" gives id 123 and name
                             // "piala-dunia"; a non-numeric id or a missing name segment throws,
                             // and the catch below drops the tap.
-                            String[] tmpTopic = newstype.split("/topic/");
+                            String[] tmpTopic = topicLink.split("/topic/");
                             String[] topicValue = tmpTopic[1].split("/");
 
-                            String topicName = dataList.get(position).getTopicTitle();
+                            String topicTitle = dataList.get(position).getTopicTitle();
                             String topicid = topicValue[0];
                             int topicId = Integer.parseInt(topicid);
 
-                            String topicTitle= topicValue[1];
+                            String topicName= topicValue[1];
                             intent.putExtra("topicId", topicId);
-                            intent.putExtra("topicName", topicTitle);
-                            intent.putExtra("topicTitle", topicName);
+                            intent.putExtra("topicName", topicName);
+                            intent.putExtra("topicTitle", topicTitle);
 
                         }else{
                             // Any other link opens in the web view; the cast needs mContext to be
                             // an Activity, and returning here means no analytics event is sent.
                             Bundle b = new Bundle();
-                            b.putString("URL", newstype);
-                            String topicName = dataList.get(position).getTopicTitle();
-                            b.putString("TITLE", topicName);
+                            b.putString("URL", topicLink);
+                            String topicTitle = dataList.get(position).getTopicTitle();
+                            b.putString("TITLE", topicTitle);
                             WebviewActivity.getInstance((Activity) mContext, b);
                             return;
                         }
