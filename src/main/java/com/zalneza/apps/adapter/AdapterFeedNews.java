@@ -382,7 +382,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private final ImageView bookmarkButton;
         private final RelativeLayout llViewHeader;
         private final LinearLayout llLiveStream;
-        private final FrameLayout fr;
+        private final FrameLayout fr_bottom;
         private final FrameLayout fr_top;
         private final boolean isHeadlineView;
 
@@ -412,7 +412,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bookmarkButton = (ImageView) view.findViewById(R.id.iv_bookmark);
             llViewHeader = (RelativeLayout) view.findViewById(R.id.llViewHeader);
             llLiveStream = (LinearLayout) view.findViewById(R.id.llLiveStream);
-            fr = (FrameLayout) view.findViewById(R.id.fr_ads_small_bottom);
+            fr_bottom = (FrameLayout) view.findViewById(R.id.fr_ads_small_bottom);
             fr_top = (FrameLayout) view.findViewById(R.id.fr_ads_small_top);
             this.isHeadlineView = isHeadlineView;
 
@@ -430,8 +430,8 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Both ad frames start hidden. They are shown only by configureHeadline for the top
             // frame, or left hidden by the bind code for the bottom frame.
-            if (fr != null) {
-                fr.setVisibility(View.GONE);
+            if (fr_bottom != null) {
+                fr_bottom.setVisibility(View.GONE);
             }
             if (fr_top != null) {
                 fr_top.setVisibility(View.GONE);
@@ -595,18 +595,18 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the number of news images, or empty text when there is no image list.
         if ("photo".equalsIgnoreCase(news.get(position).getType())) {
             holder.tvCountPhoto.setVisibility(View.VISIBLE);
-            String c = "";
+            String countPhoto = "";
             if (Util.isNotNull(news.get(position).getCountphoto())) {
-                c = news.get(position).getCountphoto();
+                countPhoto = news.get(position).getCountphoto();
             } else {
 
                 if (news.get(position).getNewsImages() == null) {
-                    c = "";
+                    countPhoto = "";
                 } else {
-                    c = c + news.get(position).getNewsImages().size();
+                    countPhoto = countPhoto + news.get(position).getNewsImages().size();
                 }
             }
-            holder.tvCountPhoto.setText(c);
+            holder.tvCountPhoto.setText(countPhoto);
         } else {
             holder.tvCountPhoto.setVisibility(View.GONE);
         }
@@ -680,13 +680,13 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Each show*Widget method does nothing when its list is null or empty. In that case
         // llWidget keeps whatever visibility the caller set.
         if (pialaDunia2018List != null && pialaDunia2018List.size() != 0) {
-            LayoutInflater inflater1 = LayoutInflater.from(holder.llWidget.getContext());
+            LayoutInflater inflater = LayoutInflater.from(holder.llWidget.getContext());
             // The view is inflated with a null parent because it is added to llWidget by hand
             // further down.
-            View imageView = inflater1.inflate(R.layout.widget_image_slider_view, null);
-            TextView tvTitle = (TextView) imageView.findViewById(R.id.tvTitleWidget);
-            final TextView tvIndicatorCount = (TextView) imageView.findViewById(R.id.tvIndicatorCount);
-            RecyclerView rvWidget = (RecyclerView) imageView.findViewById(R.id.rvWidgetFotoVideo);
+            View widgetView = inflater.inflate(R.layout.widget_image_slider_view, null);
+            TextView tvTitle = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+            final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+            RecyclerView rvWidget = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
             tvTitle.setText(ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getString("widgetAdditionalName"));
             tvTitle.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
             tvIndicatorCount.setVisibility(View.GONE);
@@ -703,18 +703,18 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     pialaDunia2018List.size(), adapterWidgetImageSlider.getInitialFirstPosition(), null));
             rvWidget.scrollToPosition(adapterWidgetImageSlider.getInitialFirstPosition());
             holder.llWidget.removeAllViews();
-            holder.llWidget.addView(imageView);
+            holder.llWidget.addView(widgetView);
             holder.llWidget.setVisibility(View.VISIBLE);
         }
     }
 
     private void showTerpopulerWidget(ViewHolder holder) {
         if (populerList != null && populerList.size() != 0) {
-            LayoutInflater inflater1 = LayoutInflater.from(holder.llWidget.getContext());
-            View imageView = inflater1.inflate(R.layout.widget_image_slider_view, null);
-            TextView tvTitle = (TextView) imageView.findViewById(R.id.tvTitleWidget);
-            final TextView tvIndicatorCount = (TextView) imageView.findViewById(R.id.tvIndicatorCount);
-            RecyclerView rvWidget = (RecyclerView) imageView.findViewById(R.id.rvWidgetFotoVideo);
+            LayoutInflater inflater = LayoutInflater.from(holder.llWidget.getContext());
+            View widgetView = inflater.inflate(R.layout.widget_image_slider_view, null);
+            TextView tvTitle = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+            final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+            RecyclerView rvWidget = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
 
             tvTitle.setText(holder.llWidget.getContext().getString(R.string.text_popular));
             tvTitle.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
@@ -730,18 +730,18 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     populerList.size(), adapterWidgetImageSlider.getInitialFirstPosition(), null));
             rvWidget.scrollToPosition(adapterWidgetImageSlider.getInitialFirstPosition());
             holder.llWidget.removeAllViews();
-            holder.llWidget.addView(imageView);
+            holder.llWidget.addView(widgetView);
             holder.llWidget.setVisibility(View.VISIBLE);
         }
     }
 
     private void showViralWidget(ViewHolder holder) {
         if (viralList != null && viralList.size() != 0) {
-            LayoutInflater inflater1 = LayoutInflater.from(holder.llWidget.getContext());
-            View imageView = inflater1.inflate(R.layout.widget_image_slider_view, null);
-            TextView tvTitle = (TextView) imageView.findViewById(R.id.tvTitleWidget);
-            final TextView tvIndicatorCount = (TextView) imageView.findViewById(R.id.tvIndicatorCount);
-            RecyclerView rvWidget = (RecyclerView) imageView.findViewById(R.id.rvWidgetFotoVideo);
+            LayoutInflater inflater = LayoutInflater.from(holder.llWidget.getContext());
+            View widgetView = inflater.inflate(R.layout.widget_image_slider_view, null);
+            TextView tvTitle = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+            final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+            RecyclerView rvWidget = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
 
             tvTitle.setText(holder.llWidget.getContext().getString(R.string.text_viral));
             tvTitle.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
@@ -752,11 +752,11 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     new LinearLayoutManager(holder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
             rvWidget.setHasFixedSize(true);
             rvWidget.setLayoutManager(linearLayoutManager);
-            final AdapterWidgetViralImageSlider adapterWidgetImageSlider = new AdapterWidgetViralImageSlider(viralList, AdapterWidgetViralImageSlider.TERPOPULER_TYPE);
-            rvWidget.setAdapter(adapterWidgetImageSlider);
+            final AdapterWidgetViralImageSlider adapterWidgetViralImageSlider = new AdapterWidgetViralImageSlider(viralList, AdapterWidgetViralImageSlider.TERPOPULER_TYPE);
+            rvWidget.setAdapter(adapterWidgetViralImageSlider);
 
             holder.llWidget.removeAllViews();
-            holder.llWidget.addView(imageView);
+            holder.llWidget.addView(widgetView);
             holder.llWidget.setVisibility(View.VISIBLE);
         }
     }
@@ -790,11 +790,11 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void showVideoWidget(final ViewHolder bigNewsHolder) {
         if (videoList != null && videoList.size() != 0) {
-            LayoutInflater inflater1 = LayoutInflater.from(bigNewsHolder.llWidget.getContext());
-            View imageView = inflater1.inflate(R.layout.widget_image_slider_view, null);
-            TextView tvTitle = (TextView) imageView.findViewById(R.id.tvTitleWidget);
-            final TextView tvIndicatorCount = (TextView) imageView.findViewById(R.id.tvIndicatorCount);
-            RecyclerView rvWidget = (RecyclerView) imageView.findViewById(R.id.rvWidgetFotoVideo);
+            LayoutInflater inflater = LayoutInflater.from(bigNewsHolder.llWidget.getContext());
+            View widgetView = inflater.inflate(R.layout.widget_image_slider_view, null);
+            TextView tvTitle = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+            final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+            RecyclerView rvWidget = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
             tvTitle.setText(bigNewsHolder.llWidget.getContext().getString(R.string.text_video));
             tvTitle.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
             tvIndicatorCount.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
@@ -821,26 +821,26 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     getString(R.string.terpopuler_indicator_text), 1, videoList.size()));
             rvWidget.scrollToPosition(adapterWidgetImageSlider.getInitialFirstPosition());
             bigNewsHolder.llWidget.removeAllViews();
-            bigNewsHolder.llWidget.addView(imageView);
+            bigNewsHolder.llWidget.addView(widgetView);
             bigNewsHolder.llWidget.setVisibility(View.VISIBLE);
         }
     }
 
     private void showRecommendationWidget(ViewHolder holder) {
         if (dataRecommendationList != null && dataRecommendationList.size() != 0) {
-            WidgetRecommendationView widgetEditorChoiceView = new WidgetRecommendationView(holder.llWidget.getContext());
-            widgetEditorChoiceView.setWidgetTitle(holder.llWidget.getContext().getString(R.string.text_recommendation));
-            widgetEditorChoiceView.setList(dataRecommendationList);
+            WidgetRecommendationView widgetRecommendationView = new WidgetRecommendationView(holder.llWidget.getContext());
+            widgetRecommendationView.setWidgetTitle(holder.llWidget.getContext().getString(R.string.text_recommendation));
+            widgetRecommendationView.setList(dataRecommendationList);
             holder.llWidget.removeAllViews();
-            holder.llWidget.addView(widgetEditorChoiceView);
+            holder.llWidget.addView(widgetRecommendationView);
             holder.llWidget.setVisibility(View.VISIBLE);
         }
     }
 
     private void showShortcutList(ViewHolder holder) {
         if (shortcutsList != null && shortcutsList.size() != 0) {
-            LayoutInflater inflater1 = LayoutInflater.from(holder.llWidget.getContext());
-            View view = inflater1.inflate(R.layout.widget_shortcut_slider_view, null);
+            LayoutInflater inflater = LayoutInflater.from(holder.llWidget.getContext());
+            View view = inflater.inflate(R.layout.widget_shortcut_slider_view, null);
             RecyclerView rvWidget = (RecyclerView) view.findViewById(R.id.rvWidget);
             LinearLayoutManager linearLayoutManager =
                     new LinearLayoutManager(holder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -907,17 +907,17 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if ("photo".equalsIgnoreCase(news.get(position).getType())) {
             holder.tvCountPhoto.setVisibility(View.VISIBLE);
-            String c = "";
+            String countPhoto = "";
             if (Util.isNotNull(news.get(position).getCountphoto())) {
-                c = news.get(position).getCountphoto();
+                countPhoto = news.get(position).getCountphoto();
             } else {
                 if (news.get(position).getNewsImages() == null) {
-                    c = "";
+                    countPhoto = "";
                 } else {
-                    c = c + news.get(position).getNewsImages().size();
+                    countPhoto = countPhoto + news.get(position).getNewsImages().size();
                 }
             }
-            holder.tvCountPhoto.setText(c);
+            holder.tvCountPhoto.setText(countPhoto);
         } else {
             holder.tvCountPhoto.setVisibility(View.GONE);
         }
@@ -931,7 +931,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (channelName.equalsIgnoreCase("foto") ||
                 channelName.equalsIgnoreCase("video")) {
             if (position != 2) {
-                holder.fr.setVisibility(View.GONE);
+                holder.fr_bottom.setVisibility(View.GONE);
             }
 
         }

@@ -158,10 +158,10 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else if (ori_position == 9){
             // Popular photo widget
             if(fotoPopulerList != null && fotoPopulerList.size() > 0){
-                View views = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
-                final TextView tvTitleWidget = (TextView) views.findViewById(R.id.tvTitleWidget);
-                final TextView tvIndicatorCount = (TextView) views.findViewById(R.id.tvIndicatorCount);
-                final RecyclerView rvWidgetFotoVideo = (RecyclerView) views.findViewById(R.id.rvWidgetFotoVideo);
+                View widgetView = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
+                final TextView tvTitleWidget = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+                final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+                final RecyclerView rvWidgetFotoVideo = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
                 tvTitleWidget.setText(viewHolder.llWidget.getContext().getString(R.string.text_popular));
                 tvTitleWidget.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
                 tvIndicatorCount.setVisibility(View.GONE);
@@ -176,16 +176,16 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
                 rvWidgetFotoVideo.addOnScrollListener(new CustomRecyclerViewOnScrollListener2(layoutManager, fotoPopulerList.size(), adapterWidgetImageSlider.getInitialFirstPosition(),null));
                 rvWidgetFotoVideo.scrollToPosition(adapterWidgetImageSlider.getInitialFirstPosition());
                 viewHolder.llWidget.removeAllViews();
-                viewHolder.llWidget.addView(views);
+                viewHolder.llWidget.addView(widgetView);
                 viewHolder.llWidget.setVisibility(View.VISIBLE);
             }
         }else if(ori_position == 13){
             // Popular viral widget
             if(viralPopulerList != null && viralPopulerList.size() > 0){
-                View views = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
-                final TextView tvTitleWidget = (TextView) views.findViewById(R.id.tvTitleWidget);
-                final TextView tvIndicatorCount = (TextView) views.findViewById(R.id.tvIndicatorCount);
-                final RecyclerView rvWidgetFotoVideo = (RecyclerView) views.findViewById(R.id.rvWidgetFotoVideo);
+                View widgetView = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
+                final TextView tvTitleWidget = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+                final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+                final RecyclerView rvWidgetFotoVideo = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
                 tvTitleWidget.setText(viewHolder.llWidget.getContext().getString(R.string.text_viral));
                 tvTitleWidget.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
                 tvIndicatorCount.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final AdapterWidgetViralImageSlider adapterWidgetViralImageSlider = new AdapterWidgetViralImageSlider(viralPopulerList, AdapterWidgetViralImageSlider.TERPOPULER_TYPE);
                 rvWidgetFotoVideo.setAdapter(adapterWidgetViralImageSlider);
                 viewHolder.llWidget.removeAllViews();
-                viewHolder.llWidget.addView(views);
+                viewHolder.llWidget.addView(widgetView);
                 viewHolder.llWidget.setVisibility(View.VISIBLE);
             }
         }else {
