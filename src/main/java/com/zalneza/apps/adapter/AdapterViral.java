@@ -46,7 +46,7 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
     private List<NewsData> videoPopulerList;
     private final FeedNewsCallback callback;
     // Interval between positions that carry an embedded widget
-    private final static int CONSTANT = 6;
+    private final static int WIDGET_INTERVAL = 6;
     private final int titleBackgroundColor;
 
     public interface FeedNewsCallback {
@@ -99,13 +99,13 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
         PicassoController.loadImage(R.drawable.ic_bookmark_24dp, holder.ivBookmark);
         setBookmarkIndicator(holder, position);
 
-        // With CONSTANT = 6 the widget slots fall at positions 6, 12 and 18; a feed shorter than 7
+        // With WIDGET_INTERVAL = 6, widget slots fall at positions 6, 12 and 18; a feed shorter than 7
         // items never shows any widget. A recycled holder may carry a widget from another slot, and
         // a slot whose list is still null or empty shows none, so the container starts cleared and
         // hidden.
         holder.llWidget.removeAllViews();
         holder.llWidget.setVisibility(View.GONE);
-        if(position == CONSTANT ){
+        if(position == WIDGET_INTERVAL ){
             // A fresh widget view is built on every bind and replaces whatever the container held.
             if(mData120HList != null && mData120HList.size() > 0){
                 Widget120HView widget120HView = new Widget120HView(context);
@@ -114,7 +114,7 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
                 holder.llWidget.addView(widget120HView);
                 holder.llWidget.setVisibility(View.VISIBLE);
             }
-        }else if(position == CONSTANT * 2 ){
+        }else if(position == WIDGET_INTERVAL * 2 ){
             if(fotoPopulerList != null && fotoPopulerList.size() > 0){
                 WidgetPhotoSliderView widgetPhotoSliderView = new WidgetPhotoSliderView(context);
                 widgetPhotoSliderView.setWidgetTitle(context.getString(R.string.text_foto_populer).toUpperCase());
@@ -123,7 +123,7 @@ public class AdapterViral extends RecyclerView.Adapter<AdapterViral.ViewHolder>{
                 holder.llWidget.addView(widgetPhotoSliderView);
                 holder.llWidget.setVisibility(View.VISIBLE);
             }
-        }else if(position == CONSTANT * 3 ){
+        }else if(position == WIDGET_INTERVAL * 3 ){
             if(videoPopulerList != null && videoPopulerList.size() > 0){
                 WidgetVideoSliderView widgetVideoSliderView = new WidgetVideoSliderView(context);
                 widgetVideoSliderView.setWidgetTitle(context.getString(R.string.text_video_populer).toUpperCase());
