@@ -292,14 +292,14 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
          * list.
          */
         private void addBookmarkFromFeedNews(String id) {
-            String toJson = new Gson().toJson(newsData);
+            String json = new Gson().toJson(newsData);
             Bookmark bookmark = new Bookmark();
             // The id is epoch seconds cast to int. Two bookmarks added within the same second get
             // the same id.
             int startId = (int)( System.currentTimeMillis() / 1000);
             bookmark.setId(startId);
             bookmark.setContentId(id);
-            bookmark.setValue(toJson);
+            bookmark.setValue(json);
             bookmark.setFlag(Global.FLAG_NEWS_DATA);
             RealmController.getInstance().add(bookmark);
             Toast.makeText(itemView.getContext(), itemView.getResources().getString(R.string.message_toast_bookmark_added), Toast.LENGTH_SHORT).show();
@@ -315,7 +315,7 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
          * Looks the item up by pos in dataList instead of using newsData, so pos must still index
          * the same item.
          */
-        private void setBookmarkIndicator(ImageView ivBookmarkHeader, int pos) {
+        private void setBookmarkIndicator(ImageView ivBookmark, int pos) {
             if (Util.isBookmarked(dataList.get(pos).getContentId())) {
                 ChanelNameType channelName;
                 try {
@@ -331,31 +331,31 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
                 // showed before.
                 switch (channelName) {
                     case News:
-                        PicassoController.loadImage(R.drawable.ic_bookmarknews_24dp, ivBookmarkHeader);
+                        PicassoController.loadImage(R.drawable.ic_bookmarknews_24dp, ivBookmark);
                         break;
                     case Economy:
                     case Bisnis:
-                        PicassoController.loadImage(R.drawable.ic_bookmarkfinance_24dp, ivBookmarkHeader);
+                        PicassoController.loadImage(R.drawable.ic_bookmarkfinance_24dp, ivBookmark);
                         break;
                     case Lifestyle:
                     case Food:
-                        PicassoController.loadImage(R.drawable.ic_bookmarklifestyle_24dp, ivBookmarkHeader);
+                        PicassoController.loadImage(R.drawable.ic_bookmarklifestyle_24dp, ivBookmark);
                         break;
                     case Celebrity:
-                        PicassoController.loadImage(R.drawable.ic_bookmarkceleb_24dp, ivBookmarkHeader);
+                        PicassoController.loadImage(R.drawable.ic_bookmarkceleb_24dp, ivBookmark);
                         break;
                     case Bola:
-                        PicassoController.loadImage(R.drawable.ic_bookmarkbola_24dp, ivBookmarkHeader);
+                        PicassoController.loadImage(R.drawable.ic_bookmarkbola_24dp, ivBookmark);
                         break;
                     case Sports:
-                        PicassoController.loadImage(R.drawable.ic_bookmarksports_24dp, ivBookmarkHeader);
+                        PicassoController.loadImage(R.drawable.ic_bookmarksports_24dp, ivBookmark);
                         break;
                     case Techno:
-                        PicassoController.loadImage(R.drawable.ic_bookmarktechno_24dp, ivBookmarkHeader);
+                        PicassoController.loadImage(R.drawable.ic_bookmarktechno_24dp, ivBookmark);
                         break;
                 }
             } else {
-                PicassoController.loadImage(R.drawable.ic_bookmark_white_24dp, ivBookmarkHeader);
+                PicassoController.loadImage(R.drawable.ic_bookmark_white_24dp, ivBookmark);
             }
         }
     }
@@ -394,15 +394,15 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
 
         if ("video".equalsIgnoreCase(newsData.getType())) {
             // The visible number is 1-based with a trailing space. Position 0 shows "1 ".
-            String position2 = position + 1 + " ";
-            holder.tvNoImageSlider.setText(position2);
+            String number = position + 1 + " ";
+            holder.tvNoImageSlider.setText(number);
             holder.llNoImageSlider.setVisibility(View.VISIBLE);
             holder.ivNewsType.setImageDrawable(
                     ZalnezaApplication.getContext().getResources().getDrawable(R.drawable.ic_video_24_svg)
             );
         } else if ("photo".equalsIgnoreCase(newsData.getType())) {
-            String position2 = position + 1 + " ";
-            holder.tvNoImageSlider.setText(position2);
+            String number = position + 1 + " ";
+            holder.tvNoImageSlider.setText(number);
             holder.llNoImageSlider.setVisibility(View.VISIBLE);
             holder.ivNewsType.setImageDrawable(
                     ZalnezaApplication.getContext().getResources().getDrawable(R.drawable.ic_photo_24_svg)
@@ -419,8 +419,8 @@ public class AdapterWidgetImageSlider extends RecyclerView.Adapter<AdapterWidget
             if (type == PIALA_DUNIA_TYPE) {
                 holder.llNoImageSlider.setVisibility(View.GONE);
             } else {
-                String position2 = position + 1 + " ";
-                holder.tvNoImageSlider.setText(position2);
+                String number = position + 1 + " ";
+                holder.tvNoImageSlider.setText(number);
                 holder.llNoImageSlider.setVisibility(View.VISIBLE);
             }
             // tvChanel is hidden here but never made visible again in this adapter, so a recycled

@@ -57,13 +57,13 @@ public class AdapterWidgetRecommendation extends RecyclerView.Adapter<AdapterWid
         viewHolder.tvTitle.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
         viewHolder.tvChanel.setTypeface(Util.getMediumCustomFont(ZalnezaApplication.getContext()));
 
-        String mChannelId = data.getChannelId();
-        String mChannelName = data.getChannelName();
-        // The channel is looked up by both name and id; ch is dereferenced at once, so the lookup
+        String channelId = data.getChannelId();
+        String channelName = data.getChannelName();
+        // The channel is looked up by both name and id and dereferenced at once, so the lookup
         // has to return a channel.
-        Channel ch = Channel.getChannelByNameWithId(mChannelName, mChannelId);
+        Channel channel = Channel.getChannelByNameWithId(channelName, channelId);
 
-        viewHolder.tvChanel.setTextColor(Util.getColor(ZalnezaApplication.getContext(), ch.getColor()));
+        viewHolder.tvChanel.setTextColor(Util.getColor(ZalnezaApplication.getContext(), channel.getColor()));
         viewHolder.tvChanel.setText(data.getChannelName());
         viewHolder.tvTitle.setText(Util.getHtmlFromString(data.getTitle()));
         viewHolder.tvTimePublish.setText(data.getTimeAgo());

@@ -56,9 +56,9 @@ public class AdapterWidgetTopicsSiider extends RecyclerView.Adapter<AdapterWidge
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final WidgetTrandingModel topicsModel = dataList.get(position);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(holder.rvWidget.getContext());
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        holder.rvWidget.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(holder.rvWidget.getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        holder.rvWidget.setLayoutManager(layoutManager);
         // A fresh inner adapter is made on every bind. startNo lets the numbering continue from
         // the previous card.
         AdapterItemTrendingTopic adapterItemTrendingTopic  = new AdapterItemTrendingTopic(topicsModel.getDataList(),topicsModel.getStartNo(),color);
