@@ -19,8 +19,8 @@ import bradatra.zalneza.android.R;
 public class AdapterListMenu extends RecyclerView.Adapter<AdapterListMenu.ViewHolder> {
     private final ArrayList<MenuModel> data;
 
-    public AdapterListMenu(ArrayList<MenuModel> array) {
-        data = array;
+    public AdapterListMenu(ArrayList<MenuModel> menuList) {
+        data = menuList;
     }
 
     @Override

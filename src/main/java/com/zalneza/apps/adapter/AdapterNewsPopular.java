@@ -238,17 +238,17 @@ public class AdapterNewsPopular extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.llTitleChannel.setBackgroundColor(Util.getColor(ZalnezaApplication.getContext(), channel.getColor()));
         }
         if (holder.tvTitleChannel != null) {
-            String tvTitleChannel = tagPopuler + channel.getChannelName().toUpperCase();
-            holder.tvTitleChannel.setText(tvTitleChannel);
+            String titleChannel = tagPopuler + channel.getChannelName().toUpperCase();
+            holder.tvTitleChannel.setText(titleChannel);
         }
         // Unlike the null-checked block above, this and the typeface call below dereference
         // tvTitleChannel directly, so the big layout must contain that view.
         if ("Economy".equalsIgnoreCase(channel.getChannelName()) ||
                 "Bisnis".equalsIgnoreCase(channel.getChannelName())) {
-            String tvTitleChannel = tagPopuler + holder.tvTitleChannel.getResources()
+            String titleChannel = tagPopuler + holder.tvTitleChannel.getResources()
                     .getString(R.string.text_finance_replaced)
                     .toUpperCase();
-            holder.tvTitleChannel.setText(tvTitleChannel);
+            holder.tvTitleChannel.setText(titleChannel);
         }
         holder.tvTitleChannel.setTypeface(Util.getRegularCustomFont(ZalnezaApplication.getContext()));
 
