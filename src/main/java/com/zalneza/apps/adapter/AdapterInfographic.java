@@ -158,10 +158,10 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else if (ori_position == 9){
             // Popular photo widget
             if(fotoPopulerList != null && fotoPopulerList.size() > 0){
-                View views = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
-                final TextView tvTitleWidget = (TextView) views.findViewById(R.id.tvTitleWidget);
-                final TextView tvIndicatorCount = (TextView) views.findViewById(R.id.tvIndicatorCount);
-                final RecyclerView rvWidgetFotoVideo = (RecyclerView) views.findViewById(R.id.rvWidgetFotoVideo);
+                View widgetView = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
+                final TextView tvTitleWidget = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+                final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+                final RecyclerView rvWidgetFotoVideo = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
                 tvTitleWidget.setText(viewHolder.llWidget.getContext().getString(R.string.text_popular));
                 tvTitleWidget.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
                 tvIndicatorCount.setVisibility(View.GONE);
@@ -169,23 +169,23 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 rvWidgetFotoVideo.setHasFixedSize(true);
                 rvWidgetFotoVideo.setLayoutManager(layoutManager);
-                final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(fotoPopulerList, 1);
+                final AdapterWidgetImageSlider adapterWidgetImageSlider = new AdapterWidgetImageSlider(fotoPopulerList, AdapterWidgetImageSlider.TERPOPULER_TYPE);
                 rvWidgetFotoVideo.setAdapter(adapterWidgetImageSlider);
                 // The scroll listener is given the list size and the adapter's starting position;
                 // the slider then opens at that same starting position.
                 rvWidgetFotoVideo.addOnScrollListener(new CustomRecyclerViewOnScrollListener2(layoutManager, fotoPopulerList.size(), adapterWidgetImageSlider.getInitialFirstPosition(),null));
                 rvWidgetFotoVideo.scrollToPosition(adapterWidgetImageSlider.getInitialFirstPosition());
                 viewHolder.llWidget.removeAllViews();
-                viewHolder.llWidget.addView(views);
+                viewHolder.llWidget.addView(widgetView);
                 viewHolder.llWidget.setVisibility(View.VISIBLE);
             }
         }else if(ori_position == 13){
             // Popular viral widget
             if(viralPopulerList != null && viralPopulerList.size() > 0){
-                View views = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
-                final TextView tvTitleWidget = (TextView) views.findViewById(R.id.tvTitleWidget);
-                final TextView tvIndicatorCount = (TextView) views.findViewById(R.id.tvIndicatorCount);
-                final RecyclerView rvWidgetFotoVideo = (RecyclerView) views.findViewById(R.id.rvWidgetFotoVideo);
+                View widgetView = LayoutInflater.from(viewHolder.llWidget.getContext()).inflate(R.layout.widget_image_slider_view, null);
+                final TextView tvTitleWidget = (TextView) widgetView.findViewById(R.id.tvTitleWidget);
+                final TextView tvIndicatorCount = (TextView) widgetView.findViewById(R.id.tvIndicatorCount);
+                final RecyclerView rvWidgetFotoVideo = (RecyclerView) widgetView.findViewById(R.id.rvWidgetFotoVideo);
                 tvTitleWidget.setText(viewHolder.llWidget.getContext().getString(R.string.text_viral));
                 tvTitleWidget.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
                 tvIndicatorCount.setVisibility(View.GONE);
@@ -193,10 +193,10 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.llWidget.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 rvWidgetFotoVideo.setHasFixedSize(true);
                 rvWidgetFotoVideo.setLayoutManager(layoutManager);
-                final AdapterWidgetViralImageSlider adapterWidgetViralImageSlider = new AdapterWidgetViralImageSlider(viralPopulerList, 1);
+                final AdapterWidgetViralImageSlider adapterWidgetViralImageSlider = new AdapterWidgetViralImageSlider(viralPopulerList, AdapterWidgetViralImageSlider.TERPOPULER_TYPE);
                 rvWidgetFotoVideo.setAdapter(adapterWidgetViralImageSlider);
                 viewHolder.llWidget.removeAllViews();
-                viewHolder.llWidget.addView(views);
+                viewHolder.llWidget.addView(widgetView);
                 viewHolder.llWidget.setVisibility(View.VISIBLE);
             }
         }else {
@@ -255,12 +255,12 @@ public class AdapterInfographic extends RecyclerView.Adapter<RecyclerView.ViewHo
             rvView.setOnClickListener(v -> {
                 // getAdapterPosition is -1 while the holder is not bound to a position, for
                 // example during removal, and then the click is ignored.
-                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != -1) {
+                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     callback.onClick(hotTopicNewsList, getAdapterPosition());
                 }
             });
             llView.setOnClickListener(v -> {
-                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != -1) {
+                if (Util.isNotNull(hotTopicNewsList) && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     callback.onClick(hotTopicNewsList, getAdapterPosition());
                 }
             });
