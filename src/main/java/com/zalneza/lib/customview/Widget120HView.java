@@ -77,53 +77,53 @@ public class Widget120HView extends RelativeLayout {
      * Each call replaces the scroll listener of the earlier call. A null list throws at
      * list.size().
      */
-    public void setList(final List<NewsData> list,int postion){
-        final AdapterWidgetImageSlider120 adapterWidgetImageSlider120 = new AdapterWidgetImageSlider120(list, getContext(), postion);
+    public void setList(final List<NewsData> list,int pageType){
+        final AdapterWidgetImageSlider120 adapterWidgetImageSlider120 = new AdapterWidgetImageSlider120(list, getContext(), pageType);
         rvWidget.setAdapter(adapterWidgetImageSlider120);
         // Every scroll callback sets the same indicator text with the listener's three values.
         rvWidget.clearOnScrollListeners();
         rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener(layoutManager,list.size(),adapterWidgetImageSlider120.getInitialFirstPosition(),new CustomRecyclerViewOnScrollListener.OnTextChangedScrollListener() {
             @Override
-            public void onScrollRightFirstCondition(int itemIndex, int dataSize, int modCount) {
+            public void onScrollRightFirstCondition(int itemIndex, int nextItemIndex, int dataSize) {
                 tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text),
-                        itemIndex, dataSize, modCount));
+                        itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollRightSecondCondition(int itemIndex, int dataSize, int modCount) {
+            public void onScrollRightSecondCondition(int itemIndex, int nextItemIndex, int dataSize) {
                 tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text),
-                        itemIndex, dataSize, modCount));
+                        itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollRightThirdCondition(int itemIndex, int dataSize, int modCount) {
+            public void onScrollRightThirdCondition(int itemIndex, int nextItemIndex, int dataSize) {
                 tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text),
-                        itemIndex, dataSize, modCount));
+                        itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollLeftFirstCondition(int itemIndex, int dataSize, int modCount) {
+            public void onScrollLeftFirstCondition(int itemIndex, int nextItemIndex, int dataSize) {
                 tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text),
-                        itemIndex, dataSize, modCount));
+                        itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollLeftSecondCondition(int itemIndex, int dataSize, int modCount) {
+            public void onScrollLeftSecondCondition(int itemIndex, int nextItemIndex, int dataSize) {
                 tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text),
-                        itemIndex, dataSize, modCount));
+                        itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollLeftThirdCondition(int itemIndex, int dataSize, int modCount) {
+            public void onScrollLeftThirdCondition(int itemIndex, int nextItemIndex, int dataSize) {
                 tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text),
-                        itemIndex, dataSize, modCount));
+                        itemIndex, nextItemIndex, dataSize));
             }
         }));
         // Starts at the adapter's initial position, which the listener was also given, so both
         // begin from the same index.
         rvWidget.scrollToPosition(adapterWidgetImageSlider120.getInitialFirstPosition());
-        // The initial text is formatted with 1, 2 and the list size in that argument order, while
-        // the callbacks pass itemIndex, dataSize and modCount.
+        // The initial text is formatted with 1, 2 and the list size, in the order the callbacks
+        // pass itemIndex, nextItemIndex and dataSize.
         tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text),
                 1, 2, list.size()));
     }

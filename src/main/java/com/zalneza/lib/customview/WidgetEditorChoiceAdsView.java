@@ -146,12 +146,12 @@ public class WidgetEditorChoiceAdsView extends RelativeLayout {
 
                 // Expects ".../topic/<number>/<name>"; a non-numeric id or missing name throws and
                 // is caught below.
-                int tagId = Integer.parseInt(detailLink.split("/")[0]);
+                int topicId = Integer.parseInt(detailLink.split("/")[0]);
                 String topicName = detailLink.split("/")[1];
                 String topicTitle = hotTopic.getTopicTitle();
 
                 intent.putExtra("topicTitle", topicTitle);
-                intent.putExtra("topicId", tagId);
+                intent.putExtra("topicId", topicId);
                 intent.putExtra("topicName", topicName);
             } else {
 

@@ -74,35 +74,35 @@ public class WidgetEditorChoiceView extends RelativeLayout {
         rvWidget.clearOnScrollListeners();
         rvWidget.addOnScrollListener(new CustomRecyclerViewOnScrollListener(layoutManager, list.size(), adapterWidget.getInitialFirstPosition(), new CustomRecyclerViewOnScrollListener.OnTextChangedScrollListener() {
             @Override
-            public void onScrollRightFirstCondition(int velocityX, int currentIndicator, int maxIndicator) {
+            public void onScrollRightFirstCondition(int itemIndex, int nextItemIndex, int dataSize) {
                 // All six direction callbacks format the same three values into the same string,
                 // so the indicator text does not depend on which condition fired.
-                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), velocityX, currentIndicator, maxIndicator));
+                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollRightSecondCondition(int velocityX, int currentIndicator, int maxIndicator) {
-                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), velocityX, currentIndicator, maxIndicator));
+            public void onScrollRightSecondCondition(int itemIndex, int nextItemIndex, int dataSize) {
+                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollRightThirdCondition(int velocityX, int currentIndicator, int maxIndicator) {
-                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), velocityX, currentIndicator, maxIndicator));
+            public void onScrollRightThirdCondition(int itemIndex, int nextItemIndex, int dataSize) {
+                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollLeftFirstCondition(int velocityX, int currentIndicator, int maxIndicator) {
-                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), velocityX, currentIndicator, maxIndicator));
+            public void onScrollLeftFirstCondition(int itemIndex, int nextItemIndex, int dataSize) {
+                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollLeftSecondCondition(int velocityX, int currentIndicator, int maxIndicator) {
-                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), velocityX, currentIndicator, maxIndicator));
+            public void onScrollLeftSecondCondition(int itemIndex, int nextItemIndex, int dataSize) {
+                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), itemIndex, nextItemIndex, dataSize));
             }
 
             @Override
-            public void onScrollLeftThirdCondition(int velocityX, int currentIndicator, int maxIndicator) {
-                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), velocityX, currentIndicator, maxIndicator));
+            public void onScrollLeftThirdCondition(int itemIndex, int nextItemIndex, int dataSize) {
+                tvWidgetPhotoIndicator.setText(String.format(getContext().getString(R.string.editor_choice_indicator_text), itemIndex, nextItemIndex, dataSize));
             }
 
         }));

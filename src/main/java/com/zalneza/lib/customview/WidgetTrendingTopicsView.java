@@ -55,11 +55,11 @@ public class WidgetTrendingTopicsView extends RelativeLayout {
     }
 
     /**
-     * lTotalTopicInHomePage is passed straight to the adapter; each call replaces the previous
+     * color is passed straight to the adapter; each call replaces the previous
      * adapter.
      */
-    public void setList(List<WidgetTrandingModel> list, int lTotalTopicInHomePage) {
-        AdapterWidgetTopicsSiider adapterWidget = new AdapterWidgetTopicsSiider(list, lTotalTopicInHomePage);
+    public void setList(List<WidgetTrandingModel> list, int color) {
+        AdapterWidgetTopicsSiider adapterWidget = new AdapterWidgetTopicsSiider(list, color);
         rvWidget.setAdapter(adapterWidget);
     }
 
