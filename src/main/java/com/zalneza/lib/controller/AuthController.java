@@ -89,17 +89,17 @@ public class AuthController {
                                 // example when the user declined the email permission, so a
                                 // missing email ends in errorLogin(null) rather than a login.
                                 String email = object.getString("email");
-                                String token = object.getString("id");
+                                String userID = object.getString("id");
                                 String firstName = object.getString("first_name");
                                 String lastName = object.getString("last_name");
                                 // The numeric id is reused as the picture path, so an id of 123
                                 // gives ".../123/picture?height=200".
                                 String photoUrl = String.format(
                                         "https://graph.facebook.com/v2.8/%s/picture?height=200",
-                                        token
+                                        userID
                                 );
 
-                                listener.loginFacebooktoAPI(token, "Facebook", firstName, lastName, email, photoUrl);
+                                listener.loginFacebooktoAPI(userID, "Facebook", firstName, lastName, email, photoUrl);
                             } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
                                 listener.errorLogin(null);
@@ -183,11 +183,11 @@ public class AuthController {
         AsyncTask.execute(() -> {
             try {
                 requestToken = twitter.getOAuthRequestToken(callbackUrl);
-                Intent in = new Intent(activity, TwitterWebviewActivity.class);
-                in.putExtra(TwitterWebviewActivity.EXTRA_URL, requestToken.getAuthenticationURL());
+                Intent intent = new Intent(activity, TwitterWebviewActivity.class);
+                intent.putExtra(TwitterWebviewActivity.EXTRA_URL, requestToken.getAuthenticationURL());
                 // Started from a background thread; if getting the token throws, only a stack
                 // trace is printed and the listener is never told.
-                activity.startActivityForResult(in, requestCode);
+                activity.startActivityForResult(intent, requestCode);
             } catch (TwitterException e) {
                 e.printStackTrace();
             }

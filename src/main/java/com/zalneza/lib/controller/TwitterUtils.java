@@ -129,10 +129,10 @@ public class TwitterUtils {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            ViewGroup.LayoutParams frameLayout = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             mWebView = new WebView(getActivity());
-            mWebView.setLayoutParams(frameLayout);
+            mWebView.setLayoutParams(layoutParams);
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -290,8 +290,7 @@ public class TwitterUtils {
                     String oauthVerifier = uri.getQueryParameter(URL_TWITTER_OAUTH_VERIFIER);
 
                     try {
-                        AccessToken accessToken = mTwitter.getOAuthAccessToken((RequestToken) getArguments().get(ARGS_REQUEST_TOKEN), oauthVerifier);
-                        return accessToken;
+                        return mTwitter.getOAuthAccessToken((RequestToken) getArguments().get(ARGS_REQUEST_TOKEN), oauthVerifier);
                     } catch (final TwitterException e) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
