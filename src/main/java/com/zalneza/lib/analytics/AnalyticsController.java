@@ -59,13 +59,12 @@ public class AnalyticsController {
     }
 
     /**
-     * The label argument becomes the event category, not the event label; Action becomes the
-     * action.
+     * Sends an event with a category and an action but no label.
      */
-    public static void sendAdsEvent(String label, String Action) {
+    public static void sendAdsEvent(String category, String action) {
         getAdsTracker().send(new HitBuilders.EventBuilder()
-                .setCategory(label)
-                .setAction(Action)
+                .setCategory(category)
+                .setAction(action)
                 .build());
     }
 
