@@ -18,7 +18,7 @@ public interface AppService {
     @POST("push/register.php")
     Call<RegisterPush> registerPushByZalnezaID(
             @Field("zalneza_id") String strZalnezaID,
-            @Field("imei") String strEmail
+            @Field("imei") String imei
     );
 
     /*REGISTER IMEI BY TOKEN*/
@@ -27,6 +27,6 @@ public interface AppService {
     @POST("push/register.php")
     Call<RegisterPush> registerPushByToken(
             @Field("gcm_id") String strGCM,
-            @Field("imei") String strEmail
+            @Field("imei") String imei
     );
 }

@@ -30,9 +30,9 @@ public class URLController {
     }
 
     //REGISTER IMEI BY OKEZONEID
-    public static void registerPushByZalnezaID(String strInstanceId, String imei) {
+    public static void registerPushByZalnezaID(String zalnezaId, String imei) {
         Call<RegisterPush> pushCall = URLManager.getRetrofitMicroService().create(AppService.class)
-                .registerPushByZalnezaID(strInstanceId, imei);
+                .registerPushByZalnezaID(zalnezaId, imei);
         pushCall.enqueue(new Callback<RegisterPush>() {
             @Override
             public void onResponse(Call<RegisterPush> call, Response<RegisterPush> response) {
