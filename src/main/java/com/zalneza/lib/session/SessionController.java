@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.zalneza.aplication.ZalnezaApplication;
 import com.zalneza.apps.model.pojo.Login;
-import com.zalneza.apps.model.pojo.UserProfile;
 import com.zalneza.lib.controller.AppController;
 import com.zalneza.lib.controller.Util;
 
@@ -21,15 +20,15 @@ public class SessionController {
     public static void login(Login login, String fbImageUrl) {
         SharedPreferences.Editor editor = ZalnezaApplication.getContext().getSharedPreferences(SessionConfig.SessionName,
                 ZalnezaApplication.getContext().MODE_PRIVATE).edit();
-        editor.putString(SessionConfig.ZalnezaIDSess, ((UserProfile) login.getUserProfile().get(0)).getZalnezaId());
-        editor.putString(SessionConfig.ZalnezaEmailSess, ((UserProfile) login.getUserProfile().get(0)).getEmail());
-        editor.putString(SessionConfig.ZalnezaNameSess, ((UserProfile) login.getUserProfile().get(0)).getFirstName());
-        editor.putString(SessionConfig.ZalnezaLastNameSess, ((UserProfile) login.getUserProfile().get(0)).getLastName());
+        editor.putString(SessionConfig.ZalnezaIDSess, login.getUserProfile().get(0).getZalnezaId());
+        editor.putString(SessionConfig.ZalnezaEmailSess, login.getUserProfile().get(0).getEmail());
+        editor.putString(SessionConfig.ZalnezaNameSess, login.getUserProfile().get(0).getFirstName());
+        editor.putString(SessionConfig.ZalnezaLastNameSess, login.getUserProfile().get(0).getLastName());
         // A provided social image takes precedence over the profile URL returned by the server.
         if (Util.isNotNull(fbImageUrl)) {
             editor.putString(SessionConfig.ZalnezaImageUrl, fbImageUrl);
         } else {
-            editor.putString(SessionConfig.ZalnezaImageUrl, ((UserProfile) login.getUserProfile().get(0)).getUrlProfile());
+            editor.putString(SessionConfig.ZalnezaImageUrl, login.getUserProfile().get(0).getUrlProfile());
         }
         editor.putString(SessionConfig.ZalnezaIdAccess, login.getIDACCESS());
         // Writes asynchronously, so a getter called right after may briefly see old values.
