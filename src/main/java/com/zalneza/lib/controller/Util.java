@@ -175,8 +175,7 @@ public class Util {
 
     public static DisplayMetrics getDensityScreen(Context context) {
         Resources resources = context.getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        return metrics;
+        return resources.getDisplayMetrics();
     }
 
 
@@ -201,30 +200,30 @@ public class Util {
     /**
      * Check whether a string is filled or null / Cek apakah sebuah string terisi atau kosong
      */
-    public static boolean isNotNull(String obj) {
-        if (obj == null) {
+    public static boolean isNotNull(String text) {
+        if (text == null) {
             return false;
         }
         // Whitespace-only strings count as empty, so "  " returns false.
-        return !obj.trim().equals("");
+        return !text.trim().equals("");
     }
 
-    public static boolean isValidEmail(CharSequence obj) {
-        return !TextUtils.isEmpty(obj) && Patterns.EMAIL_ADDRESS.matcher(obj).matches();
+    public static boolean isValidEmail(CharSequence email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    public static boolean isNotNull(CharSequence obj) {
-        if (obj == null) {
+    public static boolean isNotNull(CharSequence text) {
+        if (text == null) {
             return false;
         }
-        return !obj.toString().trim().equals("");
+        return !text.toString().trim().equals("");
     }
 
     /**
      * False for null and for an empty list; the contents are not inspected.
      */
-    public static boolean isNotNull(List<?> obj) {
-        return obj != null && obj.size() > 0;
+    public static boolean isNotNull(List<?> list) {
+        return list != null && list.size() > 0;
     }
 
     public static int getToolbarHeight(Context context) {
