@@ -36,8 +36,7 @@ public class AdsSession {
         // as having no configuration.
         String ses_json = sharedPreference.getString(AdsSession.AdsSess, "");
         if (AppController.isNotNull(ses_json)) {
-            AdsModel adsModel = gson.fromJson(ses_json, AdsModel.class);
-            return adsModel;
+            return gson.fromJson(ses_json, AdsModel.class);
         } else {
             return null;
         }

@@ -239,8 +239,7 @@ public class VideoLiveStreamControllerView extends RelativeLayout {
         if (mPlayer == null) {
             return 0;
         }
-        int position = mPlayer.getCurrentPosition();
-        return position;
+        return mPlayer.getCurrentPosition();
     }
 
     @Override
