@@ -56,8 +56,8 @@ public class AdsController {
      */
     public static void startService(boolean is_check) {
         if (is_check) {
-            boolean my_route = AppController.isServiceRunning(AdsService.class);
-            if (my_route) return;
+            boolean isRunning = AppController.isServiceRunning(AdsService.class);
+            if (isRunning) return;
         }
 
         new Thread(new Runnable() {
@@ -266,14 +266,14 @@ public class AdsController {
             AdsModel adsModel = AdsSession.load();
             if (adsModel == null) return;
 
-            ArrayList<String> media_art = new ArrayList<String>();
+            ArrayList<String> mediaUrls = new ArrayList<String>();
 
             if (splash_need_download) {
                 if (AppController.isNotNull(adsModel.splash.media)) {
                     // Files already in the cache directory are not downloaded again, even if the
                     // flag is set.
                     if (!AdsController.isMediaExisted(adsModel.splash.media)) {
-                        media_art.add(adsModel.splash.media);
+                        mediaUrls.add(adsModel.splash.media);
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class AdsController {
             if (floating_need_download) {
                 if (AppController.isNotNull(adsModel.floating.media)) {
                     if (!AdsController.isMediaExisted(adsModel.floating.media)) {
-                        media_art.add(adsModel.floating.media);
+                        mediaUrls.add(adsModel.floating.media);
                     }
                 }
             }
@@ -289,13 +289,13 @@ public class AdsController {
             if (popup_need_download) {
                 if (AppController.isNotNull(adsModel.popup_calling.media)) {
                     if (!AdsController.isMediaExisted(adsModel.popup_calling.media)) {
-                        media_art.add(adsModel.popup_calling.media);
+                        mediaUrls.add(adsModel.popup_calling.media);
                     }
                 }
             }
 
             // May be handed an empty list when nothing needs fetching.
-            DownloadController.start(media_art);
+            DownloadController.start(mediaUrls);
         }
     }
 
@@ -726,14 +726,14 @@ public class AdsController {
             }
 
             counter += 1;
-            final AdsCounterModel nadsCounterModel = new AdsCounterModel();
-            nadsCounterModel.setFileUrl(fileUrl);
-            nadsCounterModel.setCounter(counter);
-            nadsCounterModel.setStartTimestamp(start_timestamp);
+            final AdsCounterModel newCounterModel = new AdsCounterModel();
+            newCounterModel.setFileUrl(fileUrl);
+            newCounterModel.setCounter(counter);
+            newCounterModel.setStartTimestamp(start_timestamp);
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.copyToRealmOrUpdate(nadsCounterModel);
+                    realm.copyToRealmOrUpdate(newCounterModel);
                 }
             });
         } finally {
