@@ -36,10 +36,10 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout{
             final Class<?> superclass = this.getClass().getSuperclass();
             if (superclass != null) {
                 // Read the parent's private insets to shrink an unspecified height by the top inset
-                final Field mLastInsetsField = superclass.getDeclaredField("lastInsets");
-                mLastInsetsField.setAccessible(true);
+                final Field lastInsetsField = superclass.getDeclaredField("lastInsets");
+                lastInsetsField.setAccessible(true);
 
-                final WindowInsetsCompat lastInsets = (WindowInsetsCompat) mLastInsetsField.get(this);
+                final WindowInsetsCompat lastInsets = (WindowInsetsCompat) lastInsetsField.get(this);
                 final int mode = MeasureSpec.getMode(heightMeasureSpec);
                 final int measureInsetTopHeight = (lastInsets != null) ? lastInsets.getSystemWindowInsetTop() : 0;
 

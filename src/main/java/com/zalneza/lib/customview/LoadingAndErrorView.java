@@ -25,7 +25,7 @@ import bradatra.zalneza.android.R;
  */
 public class LoadingAndErrorView extends RelativeLayout {
 
-    private RelativeLayout view;
+    private RelativeLayout host;
     // Each host child's visibility from before setLoading hid it, put back by setDone.
     private final Map<View, Integer> shownBefore = new HashMap<>();
 
@@ -62,10 +62,10 @@ public class LoadingAndErrorView extends RelativeLayout {
     }
 
     public void addMainView(RelativeLayout mainView) {
-        this.view = mainView;
+        this.host = mainView;
         // Added as the last child, so the loops below treat every child but the last as content; a
         // child added to the host later lands after this view and breaks that.
-        view.addView(this, view.getChildCount());
+        host.addView(this, host.getChildCount());
     }
 
     public void setLoading() {
@@ -77,8 +77,8 @@ public class LoadingAndErrorView extends RelativeLayout {
         try {
             // The upper bound skips the final child, which is this overlay, so it stays visible
             // while the content is hidden.
-            for (int i = 0; i < view.getChildCount() - 1; i++) {
-                View child = view.getChildAt(i);
+            for (int i = 0; i < host.getChildCount() - 1; i++) {
+                View child = host.getChildAt(i);
                 if (fromDone) shownBefore.put(child, child.getVisibility());
                 child.setVisibility(View.GONE);
             }
@@ -92,8 +92,8 @@ public class LoadingAndErrorView extends RelativeLayout {
         llLoading.setVisibility(INVISIBLE);
         llViewError.setVisibility(VISIBLE);
         try {
-            for (int i = 0; i < view.getChildCount() - 1; i++) {
-                View child = view.getChildAt(i);
+            for (int i = 0; i < host.getChildCount() - 1; i++) {
+                View child = host.getChildAt(i);
                 child.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -107,14 +107,14 @@ public class LoadingAndErrorView extends RelativeLayout {
         llViewError.setVisibility(View.GONE);
 
         // setDone runs from init before any host is attached.
-        if (view == null)
+        if (host == null)
             return;
 
         // Shows every host child except the last again, but one that was hidden before setLoading
         // stays hidden.
         try {
-            for (int i = 0; i < view.getChildCount() - 1; i++) {
-                View child = view.getChildAt(i);
+            for (int i = 0; i < host.getChildCount() - 1; i++) {
+                View child = host.getChildAt(i);
                 child.setVisibility(shownBefore.containsKey(child) ? shownBefore.get(child) : View.VISIBLE);
             }
             shownBefore.clear();
