@@ -214,26 +214,26 @@ public class RealmController {
      * The channels AppController lets through, grouped by category; sub-channels count for their
      * parent's category, and the high-end ones for the category their name stands for.
      */
-    private static void count(BeritaAndaRealm c, int id) {
-        if (in(id, NASIONAL, MEGAPOLITAN, NUSANTARA, YOGYA, JATENG, JATIM, JABAR, NEWS_ADV, CRIME, TOKOH, OPINI_NEWS)) c.addNAGASUS();
-        else if (in(id, INTERNATIONAL)) c.addINTERNASIONAL();
-        else if (in(id, KAMPUS, SEKOLAH)) c.addKAMPUS();
-        else if (in(id, AUTOS, MOBIL, MOTOR, BENGKEL)) c.addAUTOS();
+    private static void count(BeritaAndaRealm counters, int id) {
+        if (in(id, NASIONAL, MEGAPOLITAN, NUSANTARA, YOGYA, JATENG, JATIM, JABAR, NEWS_ADV, CRIME, TOKOH, OPINI_NEWS)) counters.addNAGASUS();
+        else if (in(id, INTERNATIONAL)) counters.addINTERNASIONAL();
+        else if (in(id, KAMPUS, SEKOLAH)) counters.addKAMPUS();
+        else if (in(id, AUTOS, MOBIL, MOTOR, BENGKEL)) counters.addAUTOS();
         else if (in(id, FINANCE, ENERGI, FISKAL, KONSULTASI_PERBANKAN, EKONOMI_GLOBAL, KONSULTASI_PEMASARAN, SAHAM,
-                RIIL, KONSULTASI_PERSONAL, ECONOMY_ADV, PERBANKAN)) c.addFINANCE();
-        else if (in(id, PROPERTY)) c.addPROPERTY();
-        else if (in(id, BOLA, PREMIER, SPANYOL, ITALIA, GERMANY, INDONESIA, BOLA_DUNIA, CHAMPIONS)) c.addBOLA();
-        else if (in(id, CELEBRITY, HOT_GOSSIP, MUSIC, MOVIE, RED_CARPET, TV_SCOOP, PEOPLE)) c.addCELEB();
-        else if (in(id, FASHION, KONSULTASI_FASHION, LIFESTYLE_ADV, STYLE)) c.addFASHION();
-        else if (in(id, FOOD)) c.addFOOD();
+                RIIL, KONSULTASI_PERSONAL, ECONOMY_ADV, PERBANKAN)) counters.addFINANCE();
+        else if (in(id, PROPERTY)) counters.addPROPERTY();
+        else if (in(id, BOLA, PREMIER, SPANYOL, ITALIA, GERMANY, INDONESIA, BOLA_DUNIA, CHAMPIONS)) counters.addBOLA();
+        else if (in(id, CELEBRITY, HOT_GOSSIP, MUSIC, MOVIE, RED_CARPET, TV_SCOOP, PEOPLE)) counters.addCELEB();
+        else if (in(id, FASHION, KONSULTASI_FASHION, LIFESTYLE_ADV, STYLE)) counters.addFASHION();
+        else if (in(id, FOOD)) counters.addFOOD();
         else if (in(id, HEALTH, HOROSKOP, KONSULTASI_BODYCARE, KONSULTASI_INNER_BEAUTY, KONSULTASI_HAIR_CARE, FAMILY,
-                KONSULTASI_HEALTH, KONSULTASI_GALAU, NIGHTLIFE, LIVING)) c.addHEALTH();
-        else if (in(id, TRAVEL_LIFESTYLE, INFO_WISATA, DESTINASI, JALAN_JALAN, WISATA_KULINER, LEISURE)) c.addTRAVEL();
-        else if (in(id, SCIENCE)) c.addSCIENCE();
-        else if (in(id, TECHNO, TELCO, GADGET, ULIK, BISNIS, GAME)) c.addTECHNOLOGY();
-        else if (in(id, F1)) c.addFORMULA_1();
-        else if (in(id, MOTO_GP)) c.addMOTO_GP();
-        else if (in(id, NETTING, BASKET, SPORT_LAIN)) c.addNETTING();
+                KONSULTASI_HEALTH, KONSULTASI_GALAU, NIGHTLIFE, LIVING)) counters.addHEALTH();
+        else if (in(id, TRAVEL_LIFESTYLE, INFO_WISATA, DESTINASI, JALAN_JALAN, WISATA_KULINER, LEISURE)) counters.addTRAVEL();
+        else if (in(id, SCIENCE)) counters.addSCIENCE();
+        else if (in(id, TECHNO, TELCO, GADGET, ULIK, BISNIS, GAME)) counters.addTECHNOLOGY();
+        else if (in(id, F1)) counters.addFORMULA_1();
+        else if (in(id, MOTO_GP)) counters.addMOTO_GP();
+        else if (in(id, NETTING, BASKET, SPORT_LAIN)) counters.addNETTING();
     }
 
     private static boolean in(int id, Channel... channels) {
