@@ -34,11 +34,11 @@ public class AppNotificationOpenedHandler   implements OneSignal.NotificationOpe
         String message = data.optString("message", null);  
         String url = data.optString("link", null); 
         String titleNews = data.optString("title", null);
-        JsonParser parse =new JsonParser();  
+        JsonParser parser =new JsonParser();  
     	 Intent intent=null;
         	try {
 				// values nested in the "data" JSON string override the top-level ones
-				JsonObject	json= parse.parse(data.getString("data")).getAsJsonObject();
+				JsonObject	json= parser.parse(data.getString("data")).getAsJsonObject();
     		 if(json!=null) {
     			// Keys are read in order, so if one is absent the parse stops there: earlier keys
     			// take the nested values and later ones keep the top-level values.
