@@ -134,7 +134,7 @@ public class ZalnezaApplication extends Application implements OneSignal.IdsAvai
         firebaseAnalytics.logEvent(event, null);
     }
 
-    public FirebaseRemoteConfig getmFirebaseRemoteConfig() {
+    public FirebaseRemoteConfig getFirebaseRemoteConfig() {
         return FirebaseRemoteConfig.getInstance();
     }
 }

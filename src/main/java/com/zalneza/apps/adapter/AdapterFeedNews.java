@@ -618,7 +618,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The "showAdditionalWidget" remote config flag picks which of two widget orders is used
         // at the slots below.
-        boolean isNewWidget = ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getBoolean("showAdditionalWidget");
+        boolean isNewWidget = ZalnezaApplication.getInstance().getFirebaseRemoteConfig().getBoolean("showAdditionalWidget");
 
         holder.llWidget.setVisibility(View.GONE);
 
@@ -688,7 +688,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TextView tvTitle = (TextView) imageView.findViewById(R.id.tvTitleWidget);
             final TextView tvIndicatorCount = (TextView) imageView.findViewById(R.id.tvIndicatorCount);
             RecyclerView rvWidget = (RecyclerView) imageView.findViewById(R.id.rvWidgetFotoVideo);
-            tvTitle.setText(ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getString("widgetAdditionalName"));
+            tvTitle.setText(ZalnezaApplication.getInstance().getFirebaseRemoteConfig().getString("widgetAdditionalName"));
             tvTitle.setTypeface(Util.getBoldCustomFont(ZalnezaApplication.getContext()));
             tvIndicatorCount.setVisibility(View.GONE);
 
@@ -937,7 +937,7 @@ public class AdapterFeedNews extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
 
-        boolean isNewWidget = ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getBoolean("showAdditionalWidget");
+        boolean isNewWidget = ZalnezaApplication.getInstance().getFirebaseRemoteConfig().getBoolean("showAdditionalWidget");
         holder.llWidget.setVisibility(View.GONE);
         holder.llWidget.removeAllViews();
         // Below API 23 the widget container's minimum height is reset to 0 on every bind.

@@ -934,7 +934,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private void fetchNewTabFromRemoteConfig(){
-        final FirebaseRemoteConfig mFirebaseRemoteConfig = ZalnezaApplication.getInstance().getmFirebaseRemoteConfig();
+        final FirebaseRemoteConfig mFirebaseRemoteConfig = ZalnezaApplication.getInstance().getFirebaseRemoteConfig();
         final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
         // Without an activity the fetch listeners have no lifecycle owner. Remote config is

@@ -363,7 +363,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentView, NewsF
         // If the remote config value is not a number, channelId stays 0 and the request is still
         // sent with 0.
         try{
-            channelId = Integer.parseInt(ZalnezaApplication.getInstance().getmFirebaseRemoteConfig().getString("widgetAdditionChannelId"));
+            channelId = Integer.parseInt(ZalnezaApplication.getInstance().getFirebaseRemoteConfig().getString("widgetAdditionChannelId"));
         }catch (NumberFormatException e){}
         RetrofitInterface retrofitInterface = URLManager.getRetrofit().create(RetrofitInterface.class);
         Call<List<ParserNewsData>> hedlineNewsCall = retrofitInterface.getNewsData(channelId, 10, 0);
